@@ -1,0 +1,151 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.model.VersionedItem;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talvevo.fairytale.R;
+import com.talvevo.fairytale.ui.adapter.multi.StoryTypeAdapter;
+import com.talvevo.fairytale.ui.widget.wheel.LoopView;
+
+import app.ui.dialog.wheel.LoopListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dialog for picking a story type from a grid and an age range from two wheels.
+ */
+public class AgeSelectDialog extends Dialog {
+    public LoopView firstAgeView;
+
+    public LoopView secondAgeView;
+
+    public RecyclerView recyclerView;
+
+    public StoryTypeAdapter adapter;
+
+    public ArrayList<String> firstAgeItems = new ArrayList();
+
+    public ArrayList<String> secondAgeItems = new ArrayList();
+
+    public List<VersionedItem> chapters = new ArrayList();
+
+    public SelectCallback callback;
+
+    public int selectedIndex = 0;
+
+    public int firstAge = 0;
+
+    public int secondAge = 4;
+
+    /**
+     * firstValue and secondValue are not used; the wheels always start at 0 and 4.
+     */
+    public AgeSelectDialog(@NonNull Context context, List<VersionedItem> list, SelectCallback callback, int firstValue, int secondValue) {
+        super(context, R.style.CustomProgressDialog);
+        this.chapters.addAll(list);
+        this.callback = callback;
+    }
+
+    public final void initRecyclerView() {
+        this.recyclerView = findViewById(R.id.rv);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
+        this.adapter = new StoryTypeAdapter(this.chapters);
+        this.recyclerView.setLayoutManager(gridLayoutManager);
+        this.recyclerView.setAdapter(this.adapter);
+        // Preselects index 0 only when the list is not empty.
+        if (this.chapters.size() > 0) this.adapter.setSelectedPosition(this.selectedIndex);
+        this.adapter.a(new BaseQuickAdapter.f_2() {
+            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+                if (view.getId() == R.id.btn_sort) {
+                    if (position != AgeSelectDialog.this.adapter.getSelectedPosition()) AgeSelectDialog.this.adapter.setSelectedPosition(position);
+                    AgeSelectDialog.this.selectedIndex = position;
+                    quickAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    /**
+     * First wheel offers 0 to 11 and the second 0 to 12, so the second starts at 4, giving the
+     * range 0 to 4.
+     */
+    public final void initAgeViews() {
+        this.firstAgeView = findViewById(R.id.first_age);
+        this.secondAgeView = findViewById(R.id.second_age);
+        for (int i = 0;; i++) {
+            if (i >= 12) {
+                this.secondAgeItems.add("12");
+                this.firstAgeView.setListener(new LoopListener() {
+                    @Override
+                    public void onItemSelected(int index) {
+                        AgeSelectDialog.this.firstAge = index;
+                        AgeSelectDialog.this.secondAgeItems.clear();
+                        // second wheel offers ages from the chosen first age up to 12
+                        for (int i = index;; i++) {
+                            if (i >= 13) {
+                                AgeSelectDialog.this.secondAgeView.setItems(AgeSelectDialog.this.secondAgeItems);
+                                // After the list is rebuilt, the offset goes back to 0, so the
+                                // range starts as a single age.
+                                AgeSelectDialog.this.secondAge = 0;
+                                AgeSelectDialog.this.secondAgeView.setInitPosition(0);
+                                return;
+                            }
+                            AgeSelectDialog.this.secondAgeItems.add(i + "");
+                        }
+                    }
+                });
+                this.firstAgeView.setItems(this.firstAgeItems);
+                this.secondAgeView.setItems(this.secondAgeItems);
+                this.firstAgeView.setInitPosition(0);
+                this.secondAgeView.setInitPosition(4);
+                this.secondAgeView.setListener(new LoopListener() {
+                    @Override
+                    public void onItemSelected(int index) {
+                        AgeSelectDialog.this.secondAge = index;
+                    }
+                });
+                return;
+            }
+            this.firstAgeItems.add(i + "");
+            this.secondAgeItems.add(i + "");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_type);
+        initAgeViews();
+        initRecyclerView();
+        // Window spans the full width, and its height wraps the content.
+        getWindow().setLayout(-1, -2);
+        findViewById(R.id.tv_right).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // Needs a non-empty chapter list, because get(selectedIndex) throws on an empty
+                // list. The maximum age comes from the first age plus the offset; for example,
+                // first age 3 at offset 2 reports 3 to 5.
+                AgeSelectDialog.this.callback.onSelect(((VersionedItem) AgeSelectDialog.this.chapters.get(AgeSelectDialog.this.selectedIndex)).getName(), ((VersionedItem) AgeSelectDialog.this.chapters.get(AgeSelectDialog.this.selectedIndex)).getCoverUrl(), AgeSelectDialog.this.firstAge, AgeSelectDialog.this.firstAge + AgeSelectDialog.this.secondAge);
+                AgeSelectDialog.this.dismiss();
+            }
+        });
+        findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                AgeSelectDialog.this.dismiss();
+            }
+        });
+    }
+
+    public interface SelectCallback {
+        void onSelect(String name, String coverUrl, int minAge, int maxAge);
+    }
+}

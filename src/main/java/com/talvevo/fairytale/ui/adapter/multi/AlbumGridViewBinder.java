@@ -1,0 +1,87 @@
+package com.talvevo.fairytale.ui.adapter.multi;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvevo.fairytale.R;
+import com.talvevo.fairytale.data.bean.ResultFactory;
+
+import h.a.a.b_2;
+
+/**
+ * item of album grid
+ */
+
+public class AlbumGridViewBinder<T extends ResultFactory.BaseBook> extends b_2<T, AlbumGridViewBinder.ViewHolder> {
+
+    /**
+     * Null until setListener is called; clicks are ignored while it is null.
+     */
+    public AlbumGridClickListener listener;
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumb;
+        public TextView  title;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            thumb = itemView.findViewById(R.id.iv_thumb);
+            title = itemView.findViewById(R.id.tv_title);
+        }
+
+        /**
+         * Prefers the book cover URL and falls back to the general cover URL only when the book
+         * cover is null or empty.
+         */
+        public <T extends ResultFactory.BaseBook> void bind(T book) {
+            String url =
+                    TextUtils.isEmpty(book.getBookCoverUrl()) ? book.getCoverUrl() : book.getBookCoverUrl();
+            // The placeholder drawable shows until the image at url has loaded into thumb.
+            e.e.a.b_2.a(itemView).a(url).c(R.drawable.bg_placeholder).a(thumb);
+            title.setText(book.getBookName());
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_album_grid, parent, false);
+        return new ViewHolder(view);
+    }
+
+    /**
+     * The click handler is set again on every bind, so a recycled holder always reports the book
+     * it currently shows.
+     */
+    @Override
+    public void a(@NonNull ViewHolder holder, @NonNull T book) {
+        holder.bind(book);
+        holder.itemView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onItemClick(holder, book);
+            }
+        });
+    }
+
+    /**
+     * The listener is declared raw in this class, so the type argument T is not checked when a
+     * listener is attached.
+     */
+    public interface AlbumGridClickListener<T extends ResultFactory.BaseBook> {
+
+        void onItemClick(AlbumGridViewBinder.ViewHolder holder, T book);
+    }
+
+    public void setListener(AlbumGridClickListener listener) {
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.talvevo.fairytale.ui.adapter.multi;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvevo.fairytale.R;
+import com.talvevo.fairytale.data.bean.ResultFactory;
+
+import h.a.a.b_2;
+
+/**
+ * item of chapter linear
+ */
+
+public class ChapterLinearViewBinder
+        extends b_2<ResultFactory.ChapterDetailResults, ChapterLinearViewBinder.ViewHolder> {
+
+    /**
+     * Null until setListener is called; clicks are ignored while it is null.
+     */
+    public ChapterLinearClickListener listener;
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumb;
+        public TextView  title;
+        public TextView  content;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            thumb = (ImageView) itemView.findViewById(R.id.iv_thumb);
+            title = itemView.findViewById(R.id.tv_title);
+            content = itemView.findViewById(R.id.tv_content);
+        }
+
+        public void bind(ResultFactory.ChapterDetailResults chapter) {
+            // Both branches of this expression return getCoverUrl(), so url always equals the
+            // chapter's cover URL.
+            String url = TextUtils.isEmpty(chapter.getCoverUrl()) ? chapter.getCoverUrl() :
+                    chapter.getCoverUrl();
+            e.e.a.b_2.a(itemView)
+                    .a(url)
+                    .c(R.drawable.bg_placeholder)
+                    .a(thumb);
+            title.setText(chapter.getName());
+            // The second line shows the name of the book the chapter belongs to, not a chapter
+            // summary.
+            content.setText(chapter.getBookName());
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_chapter_linear, parent, false);
+        return new ViewHolder(view);
+    }
+
+    /**
+     * The click handler is set again on every bind, so it always reports the current chapter.
+     */
+    @Override
+    public void a(@NonNull ViewHolder holder, @NonNull ResultFactory.ChapterDetailResults chapter) {
+        holder.bind(chapter);
+        holder.itemView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onItemClick(holder, chapter);
+            }
+        });
+    }
+
+    public interface ChapterLinearClickListener {
+
+        void onItemClick(ViewHolder holder, ResultFactory.ChapterDetailResults result);
+    }
+
+    public void setListener(ChapterLinearClickListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,77 @@
+package com.talvevo.fairytale.ui.adapter.multi;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvevo.fairytale.R;
+
+import app.data.model.AudioInfo;
+
+import h.a.a.b_2;
+
+/**
+ * item of mine grid
+ */
+
+public class MineGridViewBinder extends b_2<AudioInfo, MineGridViewBinder.ViewHolder> {
+
+    /**
+     * Null until setListener is called; clicks are ignored while it is null.
+     */
+    public MineGridClickListener listener;
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumb;
+        public TextView  title;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            thumb = itemView.findViewById(R.id.iv_thumb);
+            title = itemView.findViewById(R.id.tv_title);
+        }
+
+        public void bind(AudioInfo audio) {
+            // No placeholder is set here, unlike the other binders, so the previous image can stay
+            // visible until the load completes.
+            e.e.a.b_2.a(itemView).a(audio.getDuration()).a(thumb);
+            title.setText(audio.getId());
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_mine_grid, parent, false);
+        return new ViewHolder(view);
+    }
+
+    /**
+     * The click handler is set again on every bind, so it always reports the audio item currently
+     * shown.
+     */
+    @Override
+    public void a(@NonNull ViewHolder holder, @NonNull AudioInfo audio) {
+        holder.bind(audio);
+        holder.itemView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onItemClick(holder, audio);
+            }
+        });
+    }
+
+    public interface MineGridClickListener {
+
+        void onItemClick(ViewHolder holder, AudioInfo audio);
+    }
+
+    public void setListener(MineGridClickListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,247 @@
+package com.talvevo.fairytale.ui.page.navigate;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kunminx.common.ui.list.space.LinearSpacesItemDecoration;
+import com.talvevo.fairytale.R;
+import com.talvevo.fairytale.bridge.navigate.MainViewModel;
+import com.talvevo.fairytale.data.bean.ResultFactory;
+import com.talvevo.fairytale.databinding.FragmentSortBinding;
+import com.talvevo.fairytale.ui.adapter.multi.AlbumLinearViewBinder;
+import com.talvevo.fairytale.ui.adapter.multi.SortViewBinder;
+import com.talvevo.fairytale.ui.base.BaseFragment;
+import com.talvevo.fairytale.ui.page.book.AlbumFragment;
+
+import app.common.core.ui.navigation.AppRouter;
+import app.ui.adapter.SortGroupBinder;
+import app.data.model.SortGroup;
+import app.data.model.VersionedItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+/**
+ * Category browser: a grid of category and age chips under group headers, followed by full-width
+ * book rows. It pages and refreshes through the activity-scoped MainViewModel.
+ */
+public class SortFragment extends BaseFragment {
+
+    public MainViewModel mainViewModel;
+    public SortViewBinder sortViewBinder;
+    public FragmentSortBinding binding;
+    public MultiTypeAdapter adapter;
+    public boolean hasLoaded;
+    /**
+     * Holds only the header and chip rows. Books are appended into a copy each time, so positions
+     * read from sortViewBinder always index into this list.
+     */
+    public List<Object> items = new ArrayList<>();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainViewModel = ViewModelProviders.of(activity).get(MainViewModel.class);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_sort, container, false);
+        binding = FragmentSortBinding.bind(view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.titleBar.titleText.setText(R.string.sort);
+        binding.titleBar.rightText.setText(R.string.change_random);
+        // Switches to random mode and restarts paging; the scroll listener reads isRefreshing to
+        // keep fetching random books.
+        binding.titleBar.rightText.setOnClickListener(v -> {
+            mainViewModel.setRefreshing(true);
+            mainViewModel.setHasMore(true);
+            mainViewModel.resetPage();
+            // The selected position picks the category name. The last position picks the age row,
+            // whose min and max are passed as the version bounds.
+            mainViewModel.loadRandomBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getName(),
+                    ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMinVersion(),
+                    ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMaxVersion());
+        });
+
+        adapter = new MultiTypeAdapter();
+        sortViewBinder = new SortViewBinder();
+        adapter.register(VersionedItem.class, sortViewBinder);
+        sortViewBinder.setListener((holder, versionedItem) -> {
+            // Tapping a chip leaves random mode and reloads the filtered list from the first page.
+            mainViewModel.setRefreshing(false);
+            adapter.notifyDataSetChanged();
+            mainViewModel.setHasMore(true);
+            mainViewModel.resetPage();
+            mainViewModel.loadFilteredBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getName(),
+                    ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMinVersion(),
+                    ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMaxVersion());
+        });
+        adapter.register(SortGroup.class, new SortGroupBinder());
+        AlbumLinearViewBinder<ResultFactory.Object> albumViewBinder = new AlbumLinearViewBinder<>();
+        albumViewBinder.setListener((holder, book) -> AppRouter.getInstance().startFragment(getParentFragment(), AlbumFragment.newInstance("FROM_SORT", book.getBookId())));
+        adapter.register(ResultFactory.Object.class, albumViewBinder);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+        // Group headers and book rows fill all 3 spans; chips take 1 span each.
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                if (adapter.getItems().get(position) instanceof SortGroup ||
+                        adapter.getItems().get(position) instanceof ResultFactory.Object) {
+                    return 3;
+                }
+                return 1;
+            }
+        });
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addItemDecoration(new LinearSpacesItemDecoration(30));
+        binding.recyclerView.setAdapter(adapter);
+
+        mainViewModel.getCategoryList().observe(this, bean -> {
+            dismissTip();
+            if (bean != null && bean.getResult() != null) {
+                adapter.getItems().clear();
+                items.clear();
+                items.add(new SortGroup(getString(R.string.type)));
+                // Category chips use type 200, and the leading "all" chip has an empty id.
+                items.add(new VersionedItem(200, "", getString(R.string.all), 0, 0));
+                for (ResultFactory.GetCategoryListResult getCategoryListResult : bean.getResult()) {
+                    items.add(new VersionedItem(200, getCategoryListResult.getCategoryId(), getCategoryListResult.getCategoryName(), 0, 0));
+                }
+                items.add(new SortGroup(getString(R.string.age)));
+                // Age chips use type 100. Only "all" has null bounds, and the others pass the
+                // upper age first, as in 3, 0.
+                items.add(new VersionedItem(100, "0", getString(R.string.all), null, null));
+                items.add(new VersionedItem(100, "03", getString(R.string.age0_3), 3, 0));
+                items.add(new VersionedItem(100, "46", getString(R.string.age4_6),6, 4));
+                items.add(new VersionedItem(100, "712", getString(R.string.age7_12), 12, 7));
+                adapter.setItems(items);
+                sortViewBinder.setSelectedPosition(1);
+                // This is the age "all" row: one header, the "all" chip and N categories, then the
+                // age header, give N+3. The default filter is every category at every age.
+                sortViewBinder.setLastPosition(bean.getResult().size() + 3);
+                adapter.notifyDataSetChanged();
+                mainViewModel.loadFilteredBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getName(),
+                        ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMinVersion(),
+                        ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMaxVersion());
+                if (binding.stateLayout.stateView.getVisibility() == View.VISIBLE) {
+                    binding.stateLayout.stateView.setVisibility(View.GONE);
+                }
+            } else {
+                showLoadingView();
+            }
+            if (bean != null && !bean.getSuccess()) {
+                handleResponseCode(bean.getResponseCode());
+            }
+            binding.refreshLayout.b();
+            hasLoaded = true;
+        });
+        mainViewModel.getFilteredBookList().observe(this, bean -> {
+            if (bean != null) {
+                if (bean.getResult() != null) {
+                    if (bean.getResult().getObject() != null) {
+                        List<Object> datas = new ArrayList<>(items);
+                        // hasMore is set before a fresh load and cleared after each result, so
+                        // only the first page of a query replaces the accumulated results. Later
+                        // pages append.
+                        if (mainViewModel.isHasMore()) {
+                            mainViewModel.getResults().clear();
+                        }
+                        mainViewModel.getResults().addAll(bean.getResult().getObject());
+                        datas.addAll(mainViewModel.getResults());
+                        adapter.setItems(datas);
+                        adapter.notifyDataSetChanged();
+                        // Clearing loading here lets the scroll listener request the next page. A
+                        // result with a null object list leaves loading true and stops paging.
+                        mainViewModel.setHasMore(false);
+                        mainViewModel.setLoading(false);
+                    }
+                }
+            }
+        });
+        mainViewModel.getRandomBooks().observe(this, bean -> {
+            if (bean != null) {
+                if (bean.getResult() != null) {
+                    if (bean.getResult().getObject() != null) {
+                        List<Object> datas = new ArrayList<>(items);
+                        if (mainViewModel.isHasMore()) {
+                            mainViewModel.getResults().clear();
+                        }
+                        mainViewModel.getResults().addAll(bean.getResult().getObject());
+                        datas.addAll(mainViewModel.getResults());
+                        adapter.setItems(datas);
+                        adapter.notifyDataSetChanged();
+                        mainViewModel.setHasMore(false);
+                        mainViewModel.setLoading(false);
+                    }
+                }
+            }
+        });
+        // Loads only on first creation; after a restore the activity-scoped view model keeps the
+        // list.
+        if (savedInstanceState == null) {
+            mainViewModel.loadCategoryList();
+        }
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                int lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
+                int itemCount = gridLayoutManager.getItemCount();
+                View lastChildView = gridLayoutManager.getChildAt(gridLayoutManager.getChildCount() - 1);
+                if (lastChildView == null) {
+                    return;
+                }
+                // The next page is requested when the second-to-last item becomes the last fully
+                // counted visible position, and only while no load is pending.
+                if (lastVisiblePosition == itemCount - 2 && !mainViewModel.isLoading()) {
+                    mainViewModel.setLoading(true);
+                    if (mainViewModel.isRefreshing()) {
+                        mainViewModel.loadRandomBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getName(),
+                                ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMinVersion(),
+                                ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMaxVersion());
+                    } else {
+                        mainViewModel.loadFilteredBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getName(),
+                                ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMinVersion(),
+                                ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMaxVersion());
+                    }
+                }
+            }
+        });
+
+        binding.refreshLayout.a(refreshLayout -> mainViewModel.loadCategoryList());
+    }
+
+    /**
+     * Reloads only after the category list has returned once, so an early call does not start a
+     * duplicate first load.
+     */
+    public void refreshIfLoaded() {
+        if (hasLoaded) {
+            mainViewModel.loadCategoryList();
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        super.onRetry();
+        mainViewModel.loadCategoryList();
+    }
+}

@@ -1,0 +1,6 @@
+package net.misarex;
+
+/**
+ * Marker interface with no members; RemoteDataSource combines it with the others.
+ */
+public interface ResponseTagC {}
