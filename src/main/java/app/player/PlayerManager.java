@@ -7,9 +7,13 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.gson.JsonObject;
 import com.kunminx.common.utils.Utils;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Response;
 import com.talvevo.fairytale.App;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.BeanFactory;
@@ -19,10 +23,11 @@ import com.talvevo.fairytale.download.DownloadManager;
 import com.talvevo.fairytale.player.MediaPlayerHelper;
 import com.talvevo.fairytale.player.PlayerService;
 
-import e.n.a.d.c_2;
-import e.n.a.h.a_2;
-
-import f.b.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.List;
@@ -30,7 +35,8 @@ import java.util.concurrent.TimeUnit;
 
 import e.q.a.i.AppConfig;
 import net.valnelor.JsonCallback;
-import app.util.DeviceInfo;
+import com.toolkit.common.utils.NetworkUtils;
+import lib.app.core.util.DeviceInfo;
 
 /**
  * 播放管理器，以单例模式得到manager
@@ -43,7 +49,8 @@ public class PlayerManager implements PlayerCallbacks{
     public boolean paused;
     public static PlayerManager instance;
     public int sleepTimerMinutes;
-    public b_2 timerSubscription;
+    public int clockPosition;
+    public Disposable timerSubscription;
     public MutableLiveData<NowPlaying> nowPlayingLiveData = new MutableLiveData<>();
     public MutableLiveData<PlaybackProgress> progressLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> pausedLiveData = new MutableLiveData<>();
@@ -52,7 +59,7 @@ public class PlayerManager implements PlayerCallbacks{
     public PlaybackProgress progress = new PlaybackProgress("00:00", "00:00");
     public NowPlaying nowPlayingInfo = new NowPlaying();
 
-    public static e.i.a.f_2 proxyCache;
+    public static HttpProxyCacheServer proxyCache;
     /**
      * True when the next play() must load the chapter from its URL instead of resuming.
      * refreshState sets it, and beginPlayback clears it through refreshState(false).
@@ -62,14 +69,14 @@ public class PlayerManager implements PlayerCallbacks{
     static {
         // Runs on first class load. The cache is built before the singleton, so getProxyCache() is
         // already set once getInstance() returns.
-        e.i.a.f_2.b_2 builder = new e.i.a.f_2.b_2(Utils.a());
-        builder.a(new CacheFileNameGenerator());
+        HttpProxyCacheServer.Builder builder = new HttpProxyCacheServer.Builder(Utils.getApp());
+        builder.fileNameGenerator(new CacheFileNameGenerator());
         // 代理缓存上限 2GB
-        builder.a(2 * 1024 * 1024 * 1024L);
+        builder.maxCacheSize(2 * 1024 * 1024 * 1024L);
 
         // The limit works out to 2,147,483,648 bytes, one past Integer.MAX_VALUE. 2*1024*1024
         // stays int, and the trailing L makes the last multiply long, so it does not wrap.
-        proxyCache = builder.a();
+        proxyCache = builder.build();
         instance = new PlayerManager();
     }
 
@@ -78,7 +85,7 @@ public class PlayerManager implements PlayerCallbacks{
         return instance;
     }
 
-    public static e.i.a.f_2 getProxyCache() {
+    public static HttpProxyCacheServer getProxyCache() {
         return proxyCache;
     }
 
@@ -152,6 +159,17 @@ public class PlayerManager implements PlayerCallbacks{
         sleepTimerMinutes = minutes;
     }
 
+    /**
+     * Row of ClockDialog that is selected; 0 is "play forever".
+     */
+    public int getClockPosition() {
+        return clockPosition;
+    }
+
+    public void setClockPosition(int position) {
+        clockPosition = position;
+    }
+
     public void restoreState() {
         playlist.restoreState();
     }
@@ -213,8 +231,8 @@ public class PlayerManager implements PlayerCallbacks{
             vipRequiredLiveData.setValue(true);
             paused = true;
             pausedLiveData.setValue(paused);
-            Intent intent = new Intent(Utils.a(), PlayerService.class);
-            Utils.a().startService(intent);
+            Intent intent = new Intent(Utils.getApp(), PlayerService.class);
+            Utils.getApp().startService(intent);
         } else if(pendingUrlLoad){
             MediaPlayerHelper.getInstance().getMediaPlayer().stop();
             //能到这里已经确认不收费或者收费但有vip权限，直接播放
@@ -246,7 +264,7 @@ public class PlayerManager implements PlayerCallbacks{
             cached = true;
             url = chapterDownload.getCachePath();
         }
-        if(e.j.a.b.f_2.b()){
+        if(NetworkUtils.isConnected()){
             //还得判断来路url是空的话就从服务器获取新的
             if (TextUtils.isEmpty(url)) {
                 // An empty URL is requested from the server. On success the returned URL is stored
@@ -262,28 +280,28 @@ public class PlayerManager implements PlayerCallbacks{
                 requestBody.addProperty("version", "2.0.6");
                 requestBody.addProperty("uuid", App.getInstance().getCurrentUserUuid());
                 Log.e("asd", "getUrlAndPlay: " + requestBody.toString());
-                e.n.a.a_2.<BeanFactory.GetChapterDetailBean>b("https://apps.example/story/book/play")
+                OkGo.<BeanFactory.GetChapterDetailBean>post("https://apps.example/story/book/play")
                         .cacheKey(chapter.getChapterId())
                         .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                         .upJson(requestBody.toString())
                         .execute(new JsonCallback<BeanFactory.GetChapterDetailBean>() {
                             @Override
-                            public void b(e.n.a.h.a_2<BeanFactory.GetChapterDetailBean> response) {
-                                if(response.a().getSuccess()){
-                                    ResultFactory.ChapterDetailResults chapter = response.a().getResult();
+                            public void onSuccess(Response<BeanFactory.GetChapterDetailBean> response) {
+                                if(response.body().getSuccess()){
+                                    ResultFactory.ChapterDetailResults chapter = response.body().getResult();
                                     //先从Json取结构数据 ，后取链接 chapter
                                     getPlaylist(PlayerManager.this).getCurrentChapter().setUrl(chapter.getUrl());
-                                    MediaPlayerHelper.getInstance().play(getProxyCache().d(chapter.getUrl()));
+                                    MediaPlayerHelper.getInstance().play(getProxyCache().getProxyUrl(chapter.getUrl()));
                                     startPlayback(PlayerManager.this);
                                 }else{
-                                    Toast.makeText(Utils.a(), response.a().getErrorMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Utils.getApp(), response.body().getErrorMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
             } else {
                 helper = MediaPlayerHelper.getInstance();
                 if (!cached) {//从网络获取
-                    helper.play(proxyCache.d(url));
+                    helper.play(proxyCache.getProxyUrl(url));
                 } else {//从本地存储获取
                     helper.play(url);
                 }
@@ -293,7 +311,7 @@ public class PlayerManager implements PlayerCallbacks{
             // In this branch only a downloaded chapter can play. Otherwise the user gets a toast
             // and playback is paused.
             if (!cached) {//没网播没下载就提示并返回
-                Toast.makeText(Utils.a(), Utils.a().getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
                 pausePlayback();
                 return;
             }
@@ -322,8 +340,8 @@ public class PlayerManager implements PlayerCallbacks{
         observeProgress();
         paused = false;
         pausedLiveData.setValue(paused);
-        Intent intent = new Intent(Utils.a(), PlayerService.class);
-        Utils.a().startService(intent);
+        Intent intent = new Intent(Utils.getApp(), PlayerService.class);
+        Utils.getApp().startService(intent);
     }
 
     /**
@@ -354,11 +372,11 @@ public class PlayerManager implements PlayerCallbacks{
                     } else {
                         // Other modes advance (through the shuffled list in mode 8) only if the
                         // check passes or the book has downloads.
-                        if (e.j.a.b.f_2.b() ||
+                        if (NetworkUtils.isConnected() ||
                                 DownloadManager.getInstance().hasDownloads(getBook().getBookId())) {
                             playNextChapter();
                         } else {
-                            Toast.makeText(Utils.a(), Utils.a().getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Utils.getApp(), Utils.getApp().getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -391,16 +409,16 @@ public class PlayerManager implements PlayerCallbacks{
         MediaPlayerHelper.getInstance().getMediaPlayer().pause();
         paused = true;
         pausedLiveData.setValue(paused);
-        Intent intent = new Intent(Utils.a(), PlayerService.class);
-        Utils.a().startService(intent);
+        Intent intent = new Intent(Utils.getApp(), PlayerService.class);
+        Utils.getApp().startService(intent);
     }
 
     public void resumePlayback() {
         MediaPlayerHelper.getInstance().getMediaPlayer().start();
         paused = false;
         pausedLiveData.setValue(paused);
-        Intent intent = new Intent(Utils.a(), PlayerService.class);
-        Utils.a().startService(intent);
+        Intent intent = new Intent(Utils.getApp(), PlayerService.class);
+        Utils.getApp().startService(intent);
     }
 
     public void seekTo2(int position) {
@@ -418,8 +436,8 @@ public class PlayerManager implements PlayerCallbacks{
         pausedLiveData.setValue(true);
         requestUrlLoad();
         MediaPlayerHelper.getInstance().setProgressInterval(1000).setCallBack((MediaPlayerHelper.CallBack) null);
-        Intent intent = new Intent(Utils.a(), PlayerService.class);
-        Utils.a().stopService(intent);
+        Intent intent = new Intent(Utils.getApp(), PlayerService.class);
+        Utils.getApp().stopService(intent);
     }
 
     /**
@@ -434,12 +452,12 @@ public class PlayerManager implements PlayerCallbacks{
     }
 
     public void downloadCover(String coverUrl, String bookName) {
-        e.n.a.a_2.a(coverUrl).execute(new c_2(AppConfig.coverDir, bookName + ".jpg") {
+        OkGo.<File>get(coverUrl).execute(new FileCallback(AppConfig.coverDir, bookName + ".jpg") {
             @Override
-            public void b(a_2<File> response) {
+            public void onSuccess(Response<File> response) {
                 // 封面下载完成后刷新播放服务
-                Intent intent = new Intent(Utils.a(), PlayerService.class);
-                Utils.a().startService(intent);
+                Intent intent = new Intent(Utils.getApp(), PlayerService.class);
+                Utils.getApp().startService(intent);
             }
         });
     }
@@ -449,21 +467,22 @@ public class PlayerManager implements PlayerCallbacks{
     }
 
     /**
-     * Cancels any running timer first; zero or negative minutes only cancel. On completion,
+     * Counts down whole seconds (the label shows them as mm:ss). Cancels any running timer first;
+     * zero or negative seconds only cancel. On completion,
      * playback stops and the timer text and minutes are reset.
      */
-    public void startSleepTimer(int minutes) {
+    public void startSleepTimer(int seconds) {
         cancelTimer();
-        if (minutes > 0) {
-            f.b.e_2.a(0L, 1L, TimeUnit.SECONDS)
-                    .a(minutes + 1)
-                    .a(aLong -> minutes - aLong)
-                    .a(f.b.l.b.a_2.a())
-                    .a((f.b.o.e_2<b_2>) disposable -> {
+        if (seconds > 0) {
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .take(seconds + 1)
+                    .map(aLong -> seconds - aLong)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     })
-                    .a(new f.b.i_2<Long>() {
+                    .subscribe(new Observer<Long>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             // Kept so cancelTimer and a later start can dispose this subscription.
                             setTimerSubscription(PlayerManager.this, d);
                         }
@@ -473,7 +492,7 @@ public class PlayerManager implements PlayerCallbacks{
                             // Zero shows the plain clock label instead of a formatted time.
                             if (aLong == 0) {
                                 getTimerTextLiveData().setValue(
-                                        Utils.a().getString(R.string.clock));
+                                        Utils.getApp().getString(R.string.clock));
                             } else {
                                 getTimerTextLiveData().setValue(
                                         formatTimeFor(PlayerManager.this, aLong.intValue()));
@@ -491,7 +510,7 @@ public class PlayerManager implements PlayerCallbacks{
                         public void onComplete() {
                             PlayerManager.this.stopPlayback();
                             getTimerTextLiveData().setValue(
-                                    Utils.a().getString(R.string.clock));
+                                    Utils.getApp().getString(R.string.clock));
                             setSleepTimerMinutes(0);
                             if (!getTimerSubscription(PlayerManager.this).isDisposed()) {
                                 getTimerSubscription(PlayerManager.this).dispose();
@@ -501,12 +520,12 @@ public class PlayerManager implements PlayerCallbacks{
         }
     }
 
-    public static b_2 setTimerSubscription(PlayerManager manager, b_2 subscription) {
+    public static Disposable setTimerSubscription(PlayerManager manager, Disposable subscription) {
         manager.timerSubscription = subscription;
         return subscription;
     }
 
-    public static b_2 getTimerSubscription(PlayerManager manager) {
+    public static Disposable getTimerSubscription(PlayerManager manager) {
         return manager.timerSubscription;
     }
 

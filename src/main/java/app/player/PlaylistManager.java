@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import modules.core.base.utils.PreferenceUtils;
+
 /**
  * Chapters are kept in book order plus a shuffled copy. playIndex points into the active list (the
  * shuffled one only in mode 8), and chapterIndex points into book order.
@@ -114,9 +116,9 @@ public class PlaylistManager {
     public void restoreState() {
         // Defaults are index 0 and mode 4. Both are read before setBook so getCurrentChapter uses
         // the saved mode. Without a saved book, only these two are restored.
-        String backUpBookName = e.j.a.b.h_2.a().a("LAST_BOOK_DETAIL", "");
-        playIndex = e.j.a.b.h_2.a().a("LAST_CHAPTER_INDEX", 0);
-        repeatMode = e.j.a.b.h_2.a().a("REPEAT_MODE", 4);
+        String backUpBookName = PreferenceUtils.getInstance().getString("LAST_BOOK_DETAIL");
+        playIndex = PreferenceUtils.getInstance().getInt("LAST_CHAPTER_INDEX", 0);
+        repeatMode = PreferenceUtils.getInstance().getInt("REPEAT_MODE", 4);
         if (!TextUtils.isEmpty(backUpBookName)) {
             Gson gson = new Gson();
             setBook(gson.fromJson(backUpBookName, ResultFactory.GetBookDetailResult.class));
@@ -133,8 +135,8 @@ public class PlaylistManager {
      */
     public void saveState() {
         Gson gson = new Gson();
-        e.j.a.b.h_2.a().b("LAST_BOOK_DETAIL", gson.toJson(book));
-        e.j.a.b.h_2.a().b("LAST_CHAPTER_INDEX", playIndex);
-        e.j.a.b.h_2.a().b("REPEAT_MODE", repeatMode);
+        PreferenceUtils.getInstance().putString("LAST_BOOK_DETAIL", gson.toJson(book));
+        PreferenceUtils.getInstance().putInt("LAST_CHAPTER_INDEX", playIndex);
+        PreferenceUtils.getInstance().putInt("REPEAT_MODE", repeatMode);
     }
 }

@@ -11,25 +11,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.AlbumSummary;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binder for 专辑大纲
  */
-public class AlbumSummaryBinder extends b_2<AlbumSummary, AlbumSummaryBinder.AlbumSummaryViewHolder> {
+public class AlbumSummaryBinder extends ItemViewBinder<AlbumSummary, AlbumSummaryBinder.AlbumSummaryViewHolder> {
 
     /**
      * Inflates without attaching to the parent; the RecyclerView attaches the item view itself.
      */
     @NonNull
     @Override
-    public AlbumSummaryViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
+    public AlbumSummaryViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
         View view = inflater.inflate(R.layout.item_album_summary, root, false);
         return new AlbumSummaryViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull AlbumSummaryViewHolder holder, @NonNull AlbumSummary item) {
+    public void onBindViewHolder(@NonNull AlbumSummaryViewHolder holder, @NonNull AlbumSummary item) {
         holder.bind(item);
     }
 

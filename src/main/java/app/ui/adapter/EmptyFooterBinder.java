@@ -11,20 +11,20 @@ import com.talvevo.fairytale.R;
 
 import app.data.model.EmptyItem;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class EmptyFooterBinder extends b_2<EmptyItem, EmptyFooterBinder.EmptyFooterViewHolder> {
+public class EmptyFooterBinder extends ItemViewBinder<EmptyItem, EmptyFooterBinder.EmptyFooterViewHolder> {
 
     @NonNull
     @Override
-    public EmptyFooterBinder.EmptyFooterViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
+    public EmptyFooterBinder.EmptyFooterViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
         // Inflated detached from the parent, as RecyclerView requires for item views.
         View view = inflater.inflate(R.layout.item_empty_footer, root, false);
         return new EmptyFooterBinder.EmptyFooterViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull EmptyFooterViewHolder holder, @NonNull EmptyItem item) {
+    public void onBindViewHolder(@NonNull EmptyFooterViewHolder holder, @NonNull EmptyItem item) {
         holder.bind(item);
     }
 

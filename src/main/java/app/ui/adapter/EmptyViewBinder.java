@@ -11,25 +11,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvevo.fairytale.R;
 
-import e.j.a.b.f_2;
+import com.toolkit.common.utils.NetworkUtils;
 import app.data.model.EmptyState;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 空白默认 item
  */
-public class EmptyViewBinder extends b_2<EmptyState, EmptyViewBinder.EmptyViewHolder> {
+public class EmptyViewBinder extends ItemViewBinder<EmptyState, EmptyViewBinder.EmptyViewHolder> {
 
     @NonNull
     @Override
-    public EmptyViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
+    public EmptyViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
         View view = inflater.inflate(R.layout.item_empty_view, root, false);
         return new EmptyViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull EmptyViewHolder holder, @NonNull EmptyState item) {
+    public void onBindViewHolder(@NonNull EmptyViewHolder holder, @NonNull EmptyState item) {
         holder.bind(item);
     }
 
@@ -45,13 +45,13 @@ public class EmptyViewBinder extends b_2<EmptyState, EmptyViewBinder.EmptyViewHo
         }
 
         /**
-         * When f_2.b() is false, the no-network image and string replace the item's own drawable
+         * When NetworkUtils.isConnected() is false, the no-network image and string replace the item's own drawable
          * and text, whatever the item holds.
          */
         public void bind(EmptyState item) {
             // Uses the deprecated Resources.getDrawable without a theme.
-            mImageView.setImageDrawable(mImageView.getResources().getDrawable(f_2.b() ? item.getDrawableRes() : R.drawable.bg_empty_no_net));
-            mTvEmpty.setText(f_2.b() ? item.getText() : mTvEmpty.getResources().getString(R.string.you_have_no_connect));
+            mImageView.setImageDrawable(mImageView.getResources().getDrawable(NetworkUtils.isConnected() ? item.getDrawableRes() : R.drawable.bg_empty_no_net));
+            mTvEmpty.setText(NetworkUtils.isConnected() ? item.getText() : mTvEmpty.getResources().getString(R.string.you_have_no_connect));
         }
     }
 }

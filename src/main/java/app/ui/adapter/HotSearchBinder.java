@@ -13,18 +13,18 @@ import com.talvevo.fairytale.R;
 
 import app.data.model.SearchHotItem;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binder for 热门搜索
  */
-public class HotSearchBinder extends b_2<SearchHotItem, HotSearchBinder.HotSearchViewHolder> {
+public class HotSearchBinder extends ItemViewBinder<SearchHotItem, HotSearchBinder.HotSearchViewHolder> {
 
     public HotSearchListener listener;
 
     @NonNull
     @Override
-    public HotSearchViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
+    public HotSearchViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
         View view = inflater.inflate(R.layout.item_search_hot, root, false);
         return new HotSearchViewHolder(view);
     }
@@ -34,7 +34,7 @@ public class HotSearchBinder extends b_2<SearchHotItem, HotSearchBinder.HotSearc
     }
 
     @Override
-    public void a(@NonNull HotSearchViewHolder holder, @NonNull SearchHotItem item) {
+    public void onBindViewHolder(@NonNull HotSearchViewHolder holder, @NonNull SearchHotItem item) {
         // Wraps the field listener so a null listener, or one set later, is checked at click time
         // rather than at bind time.
         holder.bind(item, (chipGroup, text) -> {

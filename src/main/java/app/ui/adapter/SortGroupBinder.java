@@ -12,22 +12,22 @@ import com.talvevo.fairytale.R;
 
 import app.data.model.SortGroup;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binder for 分类
  */
-public class SortGroupBinder extends b_2<SortGroup, SortGroupBinder.SortGroupViewHolder> {
+public class SortGroupBinder extends ItemViewBinder<SortGroup, SortGroupBinder.SortGroupViewHolder> {
 
     @NonNull
     @Override
-    public SortGroupViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
+    public SortGroupViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
         View view = inflater.inflate(R.layout.item_sort_group, root, false);
         return new SortGroupViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull SortGroupViewHolder holder, @NonNull SortGroup item) {
+    public void onBindViewHolder(@NonNull SortGroupViewHolder holder, @NonNull SortGroup item) {
         holder.bind(item);
     }
 

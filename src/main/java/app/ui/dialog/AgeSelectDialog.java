@@ -16,7 +16,7 @@ import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.ui.adapter.multi.StoryTypeAdapter;
 import com.talvevo.fairytale.ui.widget.wheel.LoopView;
 
-import app.ui.dialog.wheel.LoopListener;
+import com.talvevo.fairytale.ui.widget.wheel.LoopListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public class AgeSelectDialog extends Dialog {
         this.recyclerView.setAdapter(this.adapter);
         // Preselects index 0 only when the list is not empty.
         if (this.chapters.size() > 0) this.adapter.setSelectedPosition(this.selectedIndex);
-        this.adapter.a(new BaseQuickAdapter.f_2() {
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+        this.adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 if (view.getId() == R.id.btn_sort) {
                     if (position != AgeSelectDialog.this.adapter.getSelectedPosition()) AgeSelectDialog.this.adapter.setSelectedPosition(position);
                     AgeSelectDialog.this.selectedIndex = position;

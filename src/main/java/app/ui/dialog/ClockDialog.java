@@ -12,15 +12,15 @@ import com.talvevo.fairytale.ui.adapter.multi.ClockViewBinder;
 
 import app.data.model.ClockPreset;
 
-import e.m.c.c.c_2;
-import app.story.main.player.PlayerManager;
+import com.lxj.xpopup.core.BottomPopupView;
+import app.player.PlayerManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-public class ClockDialog extends c_2 {
+public class ClockDialog extends BottomPopupView {
 
     public ImageButton closeButton;
 
@@ -41,20 +41,20 @@ public class ClockDialog extends c_2 {
 
     @Override
     public int getMaxHeight() {
-        // Caps the popup at 85% of the value e.m.c.g.c_2.b returns for the context.
-        return (int) (e.m.c.g.c_2.b(getContext()) * 0.85f);
+        // Caps the popup at 85% of the window height XPopupUtils.getWindowHeight returns.
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowHeight(getContext()) * 0.85f);
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onCreate() {
+        super.onCreate();
         list = findViewById(R.id.rv);
         adapter = new MultiTypeAdapter();
         ClockViewBinder binder = new ClockViewBinder();
         // Restores the highlighted row from the player's saved clock position.
         binder.setSelectedPosition(PlayerManager.getInstance().getClockPosition());
         binder.setListener((holder, item)->{
-            PlayerManager.getInstance().setClock(item.getName());
+            PlayerManager.getInstance().startSleepTimer(item.getSeconds());
             // Adapter position 0 is the "play forever" entry; the player stores it as the selected
             // index.
             PlayerManager.getInstance().setClockPosition(holder.getAdapterPosition());
@@ -67,7 +67,7 @@ public class ClockDialog extends c_2 {
             }
             // Rebinds every row so the old selection mark is cleared.
             adapter.notifyDataSetChanged();
-            c();
+            dismiss();
         });
         adapter.register(ClockPreset.class, binder);
         list.setAdapter(adapter);
@@ -84,19 +84,19 @@ public class ClockDialog extends c_2 {
         adapter.notifyDataSetChanged();
         closeButton = findViewById(R.id.iv_close);
         closeButton.setOnClickListener(view->{
-            c();
+            dismiss();
         });
     }
 
     @Override
-    public void o() {
+    public void onShow() {
 
     }
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     public void setOnClockChangeListener(ClockChangeListener listener){

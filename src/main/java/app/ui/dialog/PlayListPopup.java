@@ -12,8 +12,8 @@ import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.ResultFactory;
 import com.talvevo.fairytale.ui.adapter.multi.PlayListViewBinder;
 
-import e.e.a.b_2;
-import e.m.c.c.c_2;
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.core.BottomPopupView;
 import app.player.PlayerManager;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -22,7 +22,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Popup listing the chapters of the album currently held by PlayerManager, with its title, chapter
  * count and cover shown above the list.
  */
-public class PlayListPopup extends c_2{
+public class PlayListPopup extends BottomPopupView{
     public PlayListPopup(@NonNull Context context) {
         super(context);
     }
@@ -34,9 +34,9 @@ public class PlayListPopup extends c_2{
 
     @Override
     public int getMaxHeight() {
-        // Height is capped at 85% of the value returned by e.m.c.g.c_2.b; for example 2000 gives
+        // Height is capped at 85% of the value returned by XPopupUtils.getWindowHeight; for example 2000 gives
         // 1700.
-        return (int) (e.m.c.g.c_2.b(getContext()) * .85f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowHeight(getContext()) * .85f);
     }
 
     public TextView titleView;
@@ -48,20 +48,20 @@ public class PlayListPopup extends c_2{
 
 
     @Override
-    public void n() {
-        super.n();
+    public void onCreate() {
+        super.onCreate();
         titleView = findViewById(com.lxj.xpopup.R.id.tv_title);
         infoView = findViewById(R.id.tv_info);
         thumbImage = findViewById(R.id.iv_thumb);
 
         // Title, count and cover all read getCurrentAlbum(), so an album must be set before this
         // popup is built.
-        String title = PlayerManager.getInstance().getCurrentAlbum().getBookName();
-        int count = PlayerManager.getInstance().getCurrentAlbum().getChapterDetailResults().size();
-        String imageUrl = PlayerManager.getInstance().getCurrentAlbum().getBookCoverUrl();
+        String title = PlayerManager.getInstance().getBook().getBookName();
+        int count = PlayerManager.getInstance().getBook().getChapterDetailResults().size();
+        String imageUrl = PlayerManager.getInstance().getBook().getBookCoverUrl();
         titleView.setText(title);
         infoView.setText(getContext().getString(R.string.album_serial_info,count));
-        b_2.d(thumbImage.getContext()).a(imageUrl).c(R.drawable.bg_placeholder).a(thumbImage);
+        Glide.with(thumbImage.getContext()).load(imageUrl).placeholder(R.drawable.bg_placeholder).into(thumbImage);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         adapter = new MultiTypeAdapter();
@@ -78,21 +78,21 @@ public class PlayListPopup extends c_2{
         recyclerView.setAdapter(adapter);
         // Items come from the player's play list, not from the album's chapter list used for the
         // count above.
-        adapter.setItems(PlayerManager.getInstance().getPlayList());
+        adapter.setItems(PlayerManager.getInstance().getChapterList());
         adapter.notifyDataSetChanged();
 
         closeButton = (ImageButton)findViewById(R.id.iv_close);
-        closeButton.setOnClickListener(view -> {c();});
+        closeButton.setOnClickListener(view -> {dismiss();});
     }
 
     @Override
-    public void o() {
+    public void onShow() {
 
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
 

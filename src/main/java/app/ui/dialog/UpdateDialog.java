@@ -12,8 +12,8 @@ import com.talvevo.fairytale.App;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.BaseInfoFactory;
 
-import e.j.a.b.b_2;
-import e.j.a.b.h_2;
+import com.toolkit.common.utils.AppUtils;
+import modules.core.base.utils.PreferenceUtils;
 
 /**
  * Dialog showing a version number and its notes, with a close action and an update action.
@@ -33,15 +33,15 @@ public class UpdateDialog extends Dialog {
         findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The close time is stored under FIRST_UPDATE_TIME, in epoch milliseconds.
-                h_2.a().b("FIRST_UPDATE_TIME", System.currentTimeMillis());
+                PreferenceUtils.getInstance().putLong("FIRST_UPDATE_TIME", System.currentTimeMillis());
                 UpdateDialog.this.dismiss();
             }
         });
 
         findViewById(R.id.tv_upload).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Calls b_2.a with this app's package name before the dialog closes.
-                b_2.a(App.getInstance(),App.getInstance().getPackageName(),null);
+                // Opens the app-store page of this app's package before the dialog closes.
+                AppUtils.openMarket(App.getInstance(),App.getInstance().getPackageName(),null);
                 UpdateDialog.this.dismiss();
             }
         });

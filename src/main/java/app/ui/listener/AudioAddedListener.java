@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import com.talvevo.fairytale.data.bean.AudioBean;
 import com.talvevo.fairytale.ui.page.mine.RecommendStoryFragment;
-import com.talvevo.fairytale.ui.page.mine.RecommendStoryFragment.AddAudioCallback;
 
 import app.ui.dialog.AddressInputDialog;
 
@@ -11,10 +10,10 @@ import app.ui.dialog.AddressInputDialog;
  */
 public class AudioAddedListener implements AddressInputDialog.AddressCallback {
 
-    public final AddAudioCallback mCallback;
+    public final RecommendStoryFragment mFragment;
 
-    public AudioAddedListener(AddAudioCallback callback){
-        this.mCallback = callback;
+    public AudioAddedListener(RecommendStoryFragment fragment){
+        this.mFragment = fragment;
     }
     @Override
     public void onAddressEntered(String address) {
@@ -24,7 +23,7 @@ public class AudioAddedListener implements AddressInputDialog.AddressCallback {
         audioBean.setChapterUrl(address);
         // Appends to the fragment's list and then refreshes the whole adapter, since the new
         // item's index is not tracked here.
-        RecommendStoryFragment.getAudioList(mCallback.fragment).add(audioBean);
-        RecommendStoryFragment.getAdapter(mCallback.fragment).notifyDataSetChanged();
+        mFragment.externalAudios.add(audioBean);
+        mFragment.externalAdapter.notifyDataSetChanged();
     }
 }

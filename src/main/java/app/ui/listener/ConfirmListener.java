@@ -2,10 +2,10 @@ package app.ui.listener;
 
 import com.talvevo.fairytale.ui.page.mine.RecommendStoryFragment;
 
-import e.j.a.a.b.a_2;
+import modules.core.base.ui.navigation.AppRouter;
 import app.ui.dialog.ConfirmDialog;
 
-public class ConfirmListener implements ConfirmDialog.ConfirmCallback {
+public class ConfirmListener implements ConfirmDialog.ConfirmListener {
 
     /**
      * The fragment argument is not kept.
@@ -13,8 +13,8 @@ public class ConfirmListener implements ConfirmDialog.ConfirmCallback {
     public ConfirmListener(RecommendStoryFragment fragment){
     }
     @Override
-    public void onConfirm() {
-        // Confirming only calls a_2.b().a(); nothing here touches the fragment.
-        a_2.b().a();
+    public void onConfirmClick() {
+        // Confirming only closes the top screen; nothing here touches the fragment.
+        AppRouter.getInstance().pop();
     }
 }

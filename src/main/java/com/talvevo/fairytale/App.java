@@ -25,14 +25,14 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 
 import ext.device.core.AppInitializer;
 import ext.device.core.AppStorage;
-import ext.net.client.HttpClientManager;
-import ext.permission.core.Permissions;
-import ext.push.client.MessageHandler;
-import ext.push.client.MessageTracker;
-import ext.push.client.PushClient;
-import ext.push.client.RegisterCallback;
-import ext.push.client.entity.PushMessage;
-import ext.push.config.PushConfig;
+import com.lzy.okgo.OkGo;
+import com.yanzhenjie.permission.AndPermission;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.UTrack;
+import com.umeng.message.PushAgent;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.entity.UMessage;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.net.Proxy;
 import java.util.List;
@@ -116,15 +116,15 @@ public class App extends Application {
         // 不使用代理
         builder.proxy(Proxy.NO_PROXY);
 
-        HttpClientManager instance = HttpClientManager.getInstance();
+        OkGo instance = OkGo.getInstance();
         instance.init(this);
         instance.setOkHttpClient(builder.build());
     }
 
     public final void initPush() {
-        PushClient pushAgent = PushClient.getInstance(this);
+        PushAgent pushAgent = PushAgent.getInstance(this);
         mainHandler = new Handler(getMainLooper());
-        RegisterCallback mRegisterCallback = new RegisterCallback() {
+        IUmengRegisterCallback mRegisterCallback = new IUmengRegisterCallback() {
             @Override
             public void onSuccess(final String deviceToken) {
 
@@ -138,9 +138,9 @@ public class App extends Application {
         };
 
         pushAgent.register(mRegisterCallback);
-        pushAgent.setMode(1);
+        pushAgent.setNotificationPlaySound(1);
 
-        MessageHandler messageHandler = new MessageHandler() {
+        UmengMessageHandler messageHandler = new UmengMessageHandler() {
             /**
              * 在主线程中处理消息
              *
@@ -148,25 +148,25 @@ public class App extends Application {
              * @param uMessage
              */
             @Override
-            public void dealWithCustomMessage(Context context, PushMessage uMessage) {
+            public void dealWithCustomMessage(Context context, UMessage uMessage) {
                 App.getMainHandler(App.this).post(new Runnable() {
                     @Override
                     public void run() {
-                        MessageTracker.getInstance(App.this.getApplicationContext()).trackMessage(uMessage);
+                        UTrack.getInstance(App.this.getApplicationContext()).trackMsgClick(uMessage);
                     }
                 });
             }
 
             @Override
-            public void dealWithNotificationMessage(Context context, PushMessage uMessage) {
+            public void dealWithNotificationMessage(Context context, UMessage uMessage) {
                 super.dealWithNotificationMessage(context, uMessage);
             }
 
             @Override
-            public Notification getNotification(Context context, PushMessage uMessage) {
+            public Notification getNotification(Context context, UMessage uMessage) {
 
                 // 仅 builderId 为 1 时使用自定义布局
-                if (uMessage.builderId != 1) {
+                if (uMessage.builder_id != 1) {
                     return super.getNotification(context, uMessage);
                 }
                 Notification.Builder builder = new Notification.Builder(context);
@@ -218,7 +218,7 @@ public class App extends Application {
         MobSDK.init(this);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
-        Permissions.withContext(getApplicationContext())
+        AndPermission.with(getApplicationContext())
                 .runtime()
                 .permission("com.talvevo.fairytale.permission.MIPUSH_RECEIVE")
                 .onGranted(strings -> {
@@ -231,7 +231,7 @@ public class App extends Application {
                 })
                 .start();
 
-        PushConfig.init(instance, 1, "");
+        UMConfigure.init(instance, 1, "");
 
         initPush();
         AppInitializer.init(this);

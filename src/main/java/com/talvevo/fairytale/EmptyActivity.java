@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.talvevo.fairytale.ui.base.BaseActivity;
 import com.yalantis.ucrop.UCrop;
 
-import ext.ui.base.utils.FileUtils;
+import com.talvevo.fairytale.utils.FileUtils;
 
 import java.io.File;
 

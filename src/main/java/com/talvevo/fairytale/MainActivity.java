@@ -12,10 +12,10 @@ import com.talvevo.fairytale.ui.base.BaseActivity;
 import com.talvevo.fairytale.ui.page.about.CheckFragment;
 import com.talvevo.fairytale.ui.page.mine.PayFragment;
 
-import ext.permission.core.Permissions;
+import com.yanzhenjie.permission.AndPermission;
 import e.q.a.i.AppConfig;
 import app.player.PlayerManager;
-import ext.ui.base.app.nav.AppRouter;
+import modules.core.base.ui.navigation.AppRouter;
 import ext.ui.base.utils.StatusBarUtils;
 
 public class MainActivity extends BaseActivity {
@@ -29,7 +29,7 @@ public class MainActivity extends BaseActivity {
                 .setTitle(R.string.happy_tip)
                 .setMessage(R.string.to_unlock_chapter)
                 .setOkButton(R.string.to_open, (baseDialog, v) -> {
-                    AppRouter.getInstance().push(new PayFragment());
+                    AppRouter.getInstance().push(null, new PayFragment());
                     return false;
                 })
                 .setCancelButton(R.string.cancel)
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
         // 主入口
         if (savedInstanceState == null) {
             AppRouter.getInstance().bind(this, R.id.fragment_container);
-            AppRouter.getInstance().loadRoot(new CheckFragment());
+            AppRouter.getInstance().replaceRoot(new CheckFragment());
         }
 
         /**
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        Permissions.withActivity(this).runtime()
+        AndPermission.with(this).runtime()
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE")
                 .onGranted((permissions) -> {
                 })

@@ -36,15 +36,15 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
     /**
      * Binds an already inflated view with the default component.
      */
-    public static FragmentAboutBinding bindTo(@NonNull View view) {
-        return bindTo(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentAboutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * This method is deprecated.
      */
     @Deprecated
-    public static FragmentAboutBinding bindTo(@NonNull View view,
+    public static FragmentAboutBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
         // Fails if the view was not inflated from fragment_about.
         return (FragmentAboutBinding)bind(bindingComponent, view, R.layout.fragment_about);

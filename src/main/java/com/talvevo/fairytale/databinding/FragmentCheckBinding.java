@@ -35,15 +35,15 @@ public abstract class FragmentCheckBinding extends ViewDataBinding {
     /**
      * Binds an inflated view with the default component.
      */
-    public static FragmentCheckBinding bindTo(@NonNull View view) {
-        return bindTo(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentCheckBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * This method is deprecated.
      */
     @Deprecated
-    public static FragmentCheckBinding bindTo(@NonNull View view,
+    public static FragmentCheckBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
         // The view must come from fragment_check.
         return (FragmentCheckBinding)bind(bindingComponent, view, R.layout.fragment_check);

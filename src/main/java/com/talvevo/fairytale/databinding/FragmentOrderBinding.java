@@ -32,7 +32,7 @@ public abstract class FragmentOrderBinding extends ViewDataBinding {
   public final ImageView ivEmpty;
 
   @NonNull
-  public final SmartRefreshLayout refresh;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final RecyclerView rv;
@@ -55,7 +55,7 @@ public abstract class FragmentOrderBinding extends ViewDataBinding {
     this.titleBar = titleBar;
     setContainedBinding(this.titleBar);
     this.ivEmpty = ivEmpty;
-    this.refresh = refresh;
+    this.refreshLayout = refresh;
     this.rv = rv;
     this.tvEmpty = tvEmpty;
   }

@@ -20,9 +20,8 @@ import com.talvevo.fairytale.R;
 import com.stx.xhb.xbanner.XBanner;
 
 /**
- * Binding for fragment_story. Only twelve of the views passed to the constructor are kept as
- * fields; the header, search, skeleton, wish icon, title bar and tip views are accepted but
- * dropped.
+ * Binding for fragment_story. Only thirteen of the views passed to the constructor are kept as
+ * fields; the header, search, skeleton, wish icon and title bar views are accepted but dropped.
  */
 public abstract class FragmentStoryBinding extends ViewDataBinding {
   @NonNull
@@ -56,6 +55,9 @@ public abstract class FragmentStoryBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
+  public final TextView tvTip;
+
+  @NonNull
   public final TextView tvWish;
 
   @NonNull
@@ -84,6 +86,7 @@ public abstract class FragmentStoryBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.rv = rv;
     this.scrollView = scrollView;
+    this.tvTip = tvTip;
     this.tvWish = tvWish;
     this.viewBg = viewBg;
   }

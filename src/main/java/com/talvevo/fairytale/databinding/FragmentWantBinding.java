@@ -27,7 +27,7 @@ public abstract class FragmentWantBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   /**
    * Parameter order must match the index casts in FragmentWantBindingImpl.
@@ -43,7 +43,7 @@ public abstract class FragmentWantBinding extends ViewDataBinding {
     this.includeTitleBar = includeTitleBar;
     setContainedBinding(this.includeTitleBar);
     this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
+    this.rv = recyclerView;
   }
 
   public static FragmentWantBinding bind(@NonNull View view) {

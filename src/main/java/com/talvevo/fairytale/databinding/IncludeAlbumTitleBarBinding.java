@@ -30,14 +30,14 @@ public abstract class IncludeAlbumTitleBarBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   /**
    * Parameter order must match whatever binding implementation fills it by slot index.
    */
   public IncludeAlbumTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bgView, ImageButton leftButton, ImageButton rightButton, ImageView icon,
-      ConstraintLayout container, TextView tvSubtitle, TextView tvBottomTip, TextView titleText) {
+      ConstraintLayout container, TextView tvSubtitle, TextView tvBottomTip, TextView tvTitle) {
     // The base class needs the observed field count for this binding's listener slots.
     super(_bindingComponent, _root, _localFieldCount);
     this.bgView = bgView;
@@ -45,6 +45,6 @@ public abstract class IncludeAlbumTitleBarBinding extends ViewDataBinding {
     this.rightButton = rightButton;
     this.icon = icon;
     this.container = container;
-    this.titleText = titleText;
+    this.tvTitle = tvTitle;
   }
 }

@@ -12,7 +12,7 @@ import com.talvevo.fairytale.data.bean.ResultFactory;
 
 import e.q.a.i.AppConfig;
 import e.q.a.i.RemoteRepository;
-import app.util.DeviceInfo;
+import lib.app.core.util.DeviceInfo;
 
 import java.util.HashMap;
 

@@ -9,7 +9,7 @@ import com.talvevo.fairytale.data.bean.BeanFactory;
 
 import e.q.a.i.AppConfig;
 import e.q.a.i.RemoteRepository;
-import app.util.DeviceInfo;
+import lib.app.core.util.DeviceInfo;
 
 public class WishViewModel extends ViewModel {
     public MutableLiveData<BeanFactory.AddWishBean> addWishBean;

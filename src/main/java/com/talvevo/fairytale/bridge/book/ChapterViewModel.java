@@ -35,7 +35,7 @@ public class ChapterViewModel extends ViewModel {
         json.addProperty("deviceModel",DeviceInfo.getModel());
         json.addProperty("deviceType","ANDROID");
         json.addProperty("version","2.0.6");
-        json.addProperty("uuid", App.getInstance().getUuid());
+        json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
         RemoteRepository.getInstance().getChapterDetail(getChapterDetail(),json.toString());
     }
 }

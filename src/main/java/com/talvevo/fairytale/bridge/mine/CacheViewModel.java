@@ -40,16 +40,16 @@ public class CacheViewModel extends ViewModel {
         return chapterDownloads;
     }
     /**
-     * The method names here do not match the repository calls they make: update resumes, remove
-     * cancels and restart pauses.
+     * Update pauses a downloading chapter (100), remove cancels and restart resumes a paused one
+     * (200).
      */
     public void updateChapterDownload(ChapterDownloadBean chapter){
-        RemoteRepository.getInstance().resumeDownload(getChapterDownloads(),chapter);
+        RemoteRepository.getInstance().pauseDownload(getChapterDownloads(),chapter);
     }
     public void removeChapterDownload(ChapterDownloadBean chapter){
         RemoteRepository.getInstance().cancelDownload(getChapterDownloads(),chapter);
     }
     public void restartChapterDownload(ChapterDownloadBean chapter){
-        RemoteRepository.getInstance().pauseDownload(getChapterDownloads(),chapter);
+        RemoteRepository.getInstance().resumeDownload(getChapterDownloads(),chapter);
     }
 }

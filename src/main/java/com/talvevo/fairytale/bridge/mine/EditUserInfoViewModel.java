@@ -54,7 +54,7 @@ public class EditUserInfoViewModel extends ViewModel {
         json.addProperty("deviceModel",DeviceInfo.getModel());
         json.addProperty("deviceType","ANDROID");
         json.addProperty("version","2.0.6");
-        json.addProperty("uuid", App.getInstance().getUuid());
+        json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
 
         json.addProperty("accountId", AppConfig.getString("ACCOUNT_ID"));
         json.addProperty("autograph",desc);
@@ -97,7 +97,7 @@ public class EditUserInfoViewModel extends ViewModel {
         json.addProperty("deviceModel",DeviceInfo.getModel());
         json.addProperty("deviceType","ANDROID");
         json.addProperty("version","2.0.6");
-        json.addProperty("uuid", App.getInstance().getUuid());
+        json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
         json.addProperty("accountId", AppConfig.getString("ACCOUNT_ID"));
 
         json.addProperty("author",au);

@@ -124,7 +124,7 @@ public class LoginViewModel extends ViewModel {
         json.addProperty("deviceModel", DeviceInfo.getModel());
         json.addProperty("deviceType", "ANDROID");
         json.addProperty("version", "2.0.6");
-        json.addProperty("uuid", App.getInstance().getUuid());
+        json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
         json.addProperty("mobile", mobile);
         json.addProperty("verifyCode", verifyCode);
         Log.e("asd", "requestLoginBean: ");

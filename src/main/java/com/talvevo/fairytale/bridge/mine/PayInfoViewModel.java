@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.talvevo.fairytale.App;
 import com.talvevo.fairytale.data.bean.BeanFactory;
 
-import lib.storage.prefs.util.PreferenceUtils;
+import modules.core.base.utils.PreferenceUtils;
 import e.q.a.i.AppConfig;
 import e.q.a.i.RemoteRepository;
 import lib.app.core.util.DeviceInfo;
@@ -51,7 +51,7 @@ public class PayInfoViewModel extends ViewModel {
         json.addProperty("deviceModel",DeviceInfo.getModel());
         json.addProperty("deviceType","ANDROID");
         json.addProperty("version","2.0.6");
-        json.addProperty("uuid", App.getInstance().getUuid());
+        json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
         Log.e("asd", "创建订单: " );
         RemoteRepository.getInstance().createOrder(getCreateOrderId(),json.toString());
     }
@@ -76,7 +76,7 @@ public class PayInfoViewModel extends ViewModel {
         json.addProperty("deviceModel",DeviceInfo.getModel());
         json.addProperty("deviceType","ANDROID");
         json.addProperty("version","2.0.6");
-        json.addProperty("uuid", App.getInstance().getUuid());
+        json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
         Log.e("asd", "支付宝查询订单: " );
         // Posts to the same LiveData as queryWechatOrder but calls queryOrderPayResult instead of
         // queryOrderPayStatus.
@@ -102,7 +102,7 @@ public class PayInfoViewModel extends ViewModel {
         json.addProperty("deviceModel",DeviceInfo.getModel());
         json.addProperty("deviceType","ANDROID");
         json.addProperty("version","2.0.6");
-        json.addProperty("uuid", App.getInstance().getUuid());
+        json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
         Log.e("asd", "微信查询订单: " );
         RemoteRepository.getInstance().queryOrderPayStatus(getOrderQueryId(),json.toString());
     }
@@ -127,7 +127,7 @@ public class PayInfoViewModel extends ViewModel {
         json.addProperty("deviceModel",DeviceInfo.getModel());
         json.addProperty("deviceType","ANDROID");
         json.addProperty("version","2.0.6");
-        json.addProperty("uuid", App.getInstance().getUuid());
+        json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
         RemoteRepository.getInstance().getOrderList(getOrderList(),json.toString());
     }
 

@@ -37,7 +37,7 @@ public class UserInfoViewModel extends ViewModel {
         json.addProperty("deviceModel",DeviceInfo.getModel());
         json.addProperty("deviceType","ANDROID");
         json.addProperty("version","2.0.6");
-        json.addProperty("uuid", App.getInstance().getUuid());
+        json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
         RemoteRepository.getInstance().getAccountInfo(getAccountInfo(),json.toString());
     }
 }

@@ -6,23 +6,22 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
-import e.j.a.b.a_2;
-import e.j.a.b.i_2;
+import com.toolkit.common.utils.DensityUtils;
 
 /**
- * Scales resources by a 360 baseline in one mode and 640 in the other, chosen by i_2.a() on every
+ * Scales resources to a 360dp-wide design in portrait and a 640dp-high one otherwise, chosen on every
  * lookup.
  */
 public class BaseActivity extends AppCompatActivity {
     @Override
     public Resources getResources() {
-        if (i_2.a()) {
+        if (DensityUtils.isPortrait()) {
             Resources resources = super.getResources();
-            a_2.b(resources, 360);
+            DensityUtils.adaptWidth(resources, 360);
             return resources;
         } else {
             Resources resources = super.getResources();
-            a_2.a(resources, 640);
+            DensityUtils.adaptHeight(resources, 640);
             return resources;
         }
     }
@@ -31,12 +30,12 @@ public class BaseActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Paired with the call in onResume so each screen is reported over its visible span.
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 }

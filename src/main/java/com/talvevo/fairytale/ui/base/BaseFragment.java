@@ -21,7 +21,7 @@ import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.talvevo.fairytale.R;
 
-import e.j.a.b.f_2;
+import com.toolkit.common.utils.NetworkUtils;
 
 /**
  * Base fragment with toasts, a progress dialog, response code checks and a retry loading view.
@@ -152,9 +152,9 @@ public class BaseFragment extends Fragment {
                 // 延迟1秒后重试加载
                 if (loadingView != null) {
                     loadingView.postDelayed(() ->{
-                        // After 1000 ms, retry when f_2.b() holds; otherwise show the tip again.
+                        // After 1000 ms, retry when NetworkUtils.isConnected() holds; otherwise show the tip again.
                         // The tip dialog is dismissed either way.
-                        if(f_2.b()){
+                        if(NetworkUtils.isConnected()){
                             this.onRetry();
                         }else{
                             loadingView.setVisibility(View.VISIBLE);
@@ -169,8 +169,8 @@ public class BaseFragment extends Fragment {
             if (loadingView == null&&include!=null) {
                 loadingView = include.findViewById(R.id.tv_tip);
             }
-            // Shows the tip at once when f_2.b() is false on creation.
-            if(!f_2.b()){
+            // Shows the tip at once when NetworkUtils.isConnected() is false on creation.
+            if(!NetworkUtils.isConnected()){
                 showLoadingView();
             }
         }

@@ -37,14 +37,14 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 
 import app.ui.dialog.UpdateDialog;
 
-import e.e.a.b_2;
-import e.l.a.d_2;
+import com.bumptech.glide.Glide;
+import com.luseen.spacenavigation.SpaceOnClickListener;
 import modules.core.base.ui.navigation.AppRouter;
 import modules.core.base.utils.PreferenceUtils;
 import e.q.a.i.AppConfig;
 import modules.feature.main.config.TabConfig;
-import modules.feature.main.player.PlayProgress;
-import modules.feature.main.player.PlayerManager;
+import app.player.PlaybackProgress;
+import app.player.PlayerManager;
 import modules.feature.main.utils.DateUtils;
 
 import java.util.Date;
@@ -83,7 +83,7 @@ public class MainFragment extends BaseFragment {
         String className = fragmentClassNames[index];
         try {
             fragment = (Fragment) Class.forName(className).newInstance();
-        } catch (IllegalAccessException | InstantiationException | ClassNotFoundException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException | ClassNotFoundException e) {
             e.printStackTrace();
         }
         fragments[index] = fragment;
@@ -114,17 +114,17 @@ public class MainFragment extends BaseFragment {
         // Ends tracking of the page that was current before this switch. It only ends a page that
         // was started, since non-tracked tabs leave currentPageName null.
         if (!TextUtils.isEmpty(currentPageName)) {
-            MobclickAgent.a(currentPageName);
+            MobclickAgent.onPageEnd(currentPageName);
         }
 
         // Only the story and sort tabs are tracked as pages. Other tabs clear the name, so the
         // next switch does not end a page that was never started.
         if (tags[index].equals(StoryFragment.class.getSimpleName())) {
             currentPageName = "HOME";
-            MobclickAgent.b(currentPageName);
+            MobclickAgent.onPageStart(currentPageName);
         } else if (tags[index].equals(SortFragment.class.getSimpleName())) {
             currentPageName = "SORT";
-            MobclickAgent.b(currentPageName);
+            MobclickAgent.onPageStart(currentPageName);
         } else {
             currentPageName = null;
         }
@@ -146,9 +146,9 @@ public class MainFragment extends BaseFragment {
     public PlayerRotationAnimator rotationAnimator;
 
     public final void loadBookCover() {
-        b_2.d(circleCover.getContext())
-                .a(PlayerManager.getInstance().getCurrentBook().getBookCoverUrl())
-                .a(circleCover);
+        Glide.with(circleCover.getContext())
+                .load(PlayerManager.getInstance().getBook().getBookCoverUrl())
+                .into(circleCover);
     }
 
     /**
@@ -157,7 +157,7 @@ public class MainFragment extends BaseFragment {
      * changes only if a current book exists.
      */
     public final void updatePlayButton() {
-        statusIcon.setVisibility(PlayerManager.getInstance().hasPlayList() ? View.VISIBLE : View.GONE);
+        statusIcon.setVisibility(PlayerManager.getInstance().hasBook() ? View.VISIBLE : View.GONE);
         if (!PlayerManager.getInstance().isPaused()) {
             // 播放中显示stop icon
             statusIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_stop));
@@ -167,7 +167,7 @@ public class MainFragment extends BaseFragment {
                 rotationAnimator.restart();
             }
         } else {
-            if (PlayerManager.getInstance().getCurrentBook() != null) {
+            if (PlayerManager.getInstance().getBook() != null) {
                 // 暂停中显示play icon
                 statusIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_play));
                 rotationAnimator.pause();
@@ -237,56 +237,56 @@ public class MainFragment extends BaseFragment {
             circleCover.setBorderWidth(2);
             circleCover.setBorderColor(getResources().getColor(R.color.color_light_gray));
 
-            if (!PlayerManager.getInstance().hasPlayList()) {
+            if (!PlayerManager.getInstance().hasBook()) {
                 statusIcon.setVisibility(View.GONE);
             }
 
-            if (PlayerManager.getInstance().getCurrentBook() != null) {
-                b_2.d(circleCover.getContext())
-                        .a(PlayerManager.getInstance().getCurrentBook().getBookCoverUrl()).a(circleCover);
+            if (PlayerManager.getInstance().getBook() != null) {
+                Glide.with(circleCover.getContext())
+                        .load(PlayerManager.getInstance().getBook().getBookCoverUrl()).into(circleCover);
             } else {
-                b_2.d(circleCover.getContext())
-                        .a(R.drawable.fab_play_small).b()
-                        .a(circleCover);
+                Glide.with(circleCover.getContext())
+                        .load(R.drawable.fab_play_small).dontAnimate()
+                        .into(circleCover);
             }
 
             // The rotation is bound to circleCover here, before updatePlayButton can resume or
             // pause it.
             rotationAnimator.startRotation(circleCover);
 
-            if (PlayerManager.getInstance().isPlaying()) {
+            if (PlayerManager.getInstance().isPlaying2()) {
                 updatePlayButton();
             }
 
             return centerButton;
         });
 
-        binding.bottomBar.a(new SpaceItem(R.id.navigation_first, getString(R.string.story), R.drawable.bottom_icon_story));
-        binding.bottomBar.a(new SpaceItem(R.id.navigation_second, getString(R.string.sort), R.drawable.bottom_icon_sort));
-        binding.bottomBar.a(new SpaceItem(R.id.navigation_third, getString(R.string.want_to_listen), R.drawable.bottom_icon_want));
-        binding.bottomBar.a(new SpaceItem(R.id.navigation_forth, getString(R.string.mine), R.drawable.bottom_icon_mine));
+        binding.bottomBar.addSpaceItem(new SpaceItem(R.id.navigation_first, getString(R.string.story), R.drawable.bottom_icon_story));
+        binding.bottomBar.addSpaceItem(new SpaceItem(R.id.navigation_second, getString(R.string.sort), R.drawable.bottom_icon_sort));
+        binding.bottomBar.addSpaceItem(new SpaceItem(R.id.navigation_third, getString(R.string.want_to_listen), R.drawable.bottom_icon_want));
+        binding.bottomBar.addSpaceItem(new SpaceItem(R.id.navigation_forth, getString(R.string.mine), R.drawable.bottom_icon_mine));
 
         //bottom navigation callback
-        binding.bottomBar.setSpaceOnClickListener(new d_2() {
+        binding.bottomBar.setSpaceOnClickListener(new SpaceOnClickListener() {
 
             @Override
-            public void b(int itemIndex, String itemName) {
+            public void onItemReselected(int itemIndex, String itemName) {
 
             }
 
             @Override
-            public void a() {
+            public void onCentreButtonClick() {
                 // If playback has not started yet, meaning there is no progress or the time is
-                // empty or "00:00", it calls playAudio and then resumeAudio. The player page opens
+                // empty or "00:00", it calls requestUrlLoad and then play. The player page opens
                 // either way.
-                if (PlayerManager.getInstance().hasPlayList()) {
-                    if (!PlayerManager.getInstance().isPlaying()) {
-                        PlayProgress playProgress = PlayerManager.getInstance().getPlayProgressLiveData().getValue();
-                        if (playProgress == null || TextUtils.isEmpty(playProgress.getPlayedTime())
-                                || playProgress.getPlayedTime().equals("00:00")) {
-                            PlayerManager.getInstance().playAudio();
+                if (PlayerManager.getInstance().hasBook()) {
+                    if (!PlayerManager.getInstance().isPlaying2()) {
+                        PlaybackProgress playProgress = PlayerManager.getInstance().getProgressLiveData().getValue();
+                        if (playProgress == null || TextUtils.isEmpty(playProgress.getPositionText())
+                                || playProgress.getPositionText().equals("00:00")) {
+                            PlayerManager.getInstance().requestUrlLoad();
                         }
-                        PlayerManager.getInstance().resumeAudio();
+                        PlayerManager.getInstance().play();
                     }
                     AppRouter.getInstance().push(MainFragment.this, new PlayFragment());
                 } else {
@@ -295,14 +295,14 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int itemIndex, String itemName) {
+            public void onItemClick(int itemIndex, String itemName) {
 
                 showTab(itemIndex);
 
                 // Index 1 is the sort tab and index 2 is the want tab. This must match the order
                 // of the SpaceItem entries added above.
                 if (itemIndex == 1) {
-                    MobclickAgent.a(getContext(), "select_sort_page");
+                    MobclickAgent.onEvent(getContext(), "select_sort_page");
                     Fragment fragment = getChildFragmentManager().findFragmentByTag(SortFragment.class.getSimpleName());
                     if (fragment != null) {
                         ((SortFragment) fragment).refreshIfLoaded();
@@ -319,21 +319,21 @@ public class MainFragment extends BaseFragment {
             }
         });
 
-        PlayerManager.getInstance().getBookChangeLiveData().observe(this, book -> {
+        PlayerManager.getInstance().getNowPlayingLiveData().observe(this, book -> {
             if (circleCover != null && statusIcon != null) {
                 loadBookCover();
             }
         });
 
-        PlayerManager.getInstance().getPlayStatusLiveData().observe(this, state -> {
+        PlayerManager.getInstance().getPausedLiveData().observe(this, state -> {
             if (circleCover != null && statusIcon != null) {
                 updatePlayButton();
             }
         });
 
-        appInfoViewModel.getBaseInfo().observe(this, accountInfoBaseBean -> {
+        appInfoViewModel.getBaseInfoBean().observe(this, accountInfoBaseBean -> {
             ResultFactory.BaseInfoResult baseInfoResult = accountInfoBaseBean.getResult();
-            App.getInstance().setBaseInfoResult(baseInfoResult);
+            App.getInstance().setBaseInfo(baseInfoResult);
 
             BaseInfoFactory.VersionInfoVo versionInfoVo = baseInfoResult.getVersionInfoVo();
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.ResultFactory;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * item of album grid
  */
 
-public class AlbumGridViewBinder<T extends ResultFactory.BaseBook> extends b_2<T, AlbumGridViewBinder.ViewHolder> {
+public class AlbumGridViewBinder<T extends ResultFactory.BaseBook> extends ItemViewBinder<T, AlbumGridViewBinder.ViewHolder> {
 
     /**
      * Null until setListener is called; clicks are ignored while it is null.
@@ -45,14 +45,14 @@ public class AlbumGridViewBinder<T extends ResultFactory.BaseBook> extends b_2<T
             String url =
                     TextUtils.isEmpty(book.getBookCoverUrl()) ? book.getCoverUrl() : book.getBookCoverUrl();
             // The placeholder drawable shows until the image at url has loaded into thumb.
-            e.e.a.b_2.a(itemView).a(url).c(R.drawable.bg_placeholder).a(thumb);
+            com.bumptech.glide.Glide.with(itemView).load(url).placeholder(R.drawable.bg_placeholder).into(thumb);
             title.setText(book.getBookName());
         }
     }
 
     @NonNull
     @Override
-    public ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_album_grid, parent, false);
         return new ViewHolder(view);
     }
@@ -62,7 +62,7 @@ public class AlbumGridViewBinder<T extends ResultFactory.BaseBook> extends b_2<T
      * it currently shows.
      */
     @Override
-    public void a(@NonNull ViewHolder holder, @NonNull T book) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull T book) {
         holder.bind(book);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {

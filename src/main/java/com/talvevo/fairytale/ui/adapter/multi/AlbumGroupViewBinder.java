@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.AlbumGroup;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * item of album group
  */
 
-public class AlbumGroupViewBinder extends b_2<AlbumGroup, AlbumGroupViewBinder.ViewHolder> {
+public class AlbumGroupViewBinder extends ItemViewBinder<AlbumGroup, AlbumGroupViewBinder.ViewHolder> {
 
     public AlbumGroupClickListener listener;
 
@@ -58,14 +58,14 @@ public class AlbumGroupViewBinder extends b_2<AlbumGroup, AlbumGroupViewBinder.V
 
     @NonNull
     @Override
-    public ViewHolder a(@NonNull LayoutInflater inflater,
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                         @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_group, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull ViewHolder holder, @NonNull AlbumGroup group) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull AlbumGroup group) {
         holder.bind(group);
     }
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.ResultFactory;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * item of album linear
  */
 
-public class AlbumLinearViewBinder<T extends ResultFactory.BaseBook> extends b_2<T, AlbumLinearViewBinder.ViewHolder> {
+public class AlbumLinearViewBinder<T extends ResultFactory.BaseBook> extends ItemViewBinder<T, AlbumLinearViewBinder.ViewHolder> {
 
     /**
      * Null until setListener is called; clicks are ignored while it is null.
@@ -48,7 +48,7 @@ public class AlbumLinearViewBinder<T extends ResultFactory.BaseBook> extends b_2
         public <T extends ResultFactory.BaseBook> void bind(T book) {
             String url =
                     TextUtils.isEmpty(book.getBookCoverUrl()) ? book.getCoverUrl() : book.getBookCoverUrl();
-            e.e.a.b_2.a(itemView).a(url).c(R.drawable.bg_placeholder).a(thumb);
+            com.bumptech.glide.Glide.with(itemView).load(url).placeholder(R.drawable.bg_placeholder).into(thumb);
             title.setText(book.getBookName());
             // A null or empty summary is shown as "", which clears any text left from an earlier
             // bind of this reused holder.
@@ -64,13 +64,13 @@ public class AlbumLinearViewBinder<T extends ResultFactory.BaseBook> extends b_2
 
     @NonNull
     @Override
-    public ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_album_linear, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull ViewHolder holder, @NonNull T book) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull T book) {
         holder.bind(book);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {

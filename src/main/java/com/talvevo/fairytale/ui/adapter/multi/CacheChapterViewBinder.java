@@ -13,14 +13,14 @@ import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.BookDownloadBean;
 import com.talvevo.fairytale.data.bean.ChapterDownloadBean;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * item of cached chapter
  */
 
 public class CacheChapterViewBinder
-        extends b_2<ChapterDownloadBean, CacheChapterViewBinder.ViewHolder> {
+        extends ItemViewBinder<ChapterDownloadBean, CacheChapterViewBinder.ViewHolder> {
 
     /**
      * This is the parent book shared by every chapter row. It is set once through setBook, not per
@@ -53,10 +53,10 @@ public class CacheChapterViewBinder
         public void bind(ChapterDownloadBean chapter, BookDownloadBean book) {
             title.setText(chapter.getName());
             if (book != null) {
-                e.e.a.b_2.a(itemView)
-                        .a(book.getCoverPath())
-                        .c(R.drawable.bg_placeholder)
-                        .a(thumb);
+                com.bumptech.glide.Glide.with(itemView)
+                        .load(book.getCoverPath())
+                        .placeholder(R.drawable.bg_placeholder)
+                        .into(thumb);
                 content.setText(book.getBookName());
             }
             // 0: not cached, 100: downloading, 200: paused
@@ -93,7 +93,7 @@ public class CacheChapterViewBinder
 
     @NonNull
     @Override
-    public ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.adapter_cache, parent, false);
         return new ViewHolder(view);
     }
@@ -111,7 +111,7 @@ public class CacheChapterViewBinder
      * views.
      */
     @Override
-    public void a(@NonNull ViewHolder holder, @NonNull ChapterDownloadBean chapter) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ChapterDownloadBean chapter) {
         holder.bind(chapter, book);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {

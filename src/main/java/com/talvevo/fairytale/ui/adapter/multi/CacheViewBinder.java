@@ -13,13 +13,13 @@ import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.BookDownloadBean;
 import com.talvevo.fairytale.download.DownloadManager;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * item of cached book
  */
 
-public class CacheViewBinder extends b_2<BookDownloadBean, CacheViewBinder.ViewHolder> {
+public class CacheViewBinder extends ItemViewBinder<BookDownloadBean, CacheViewBinder.ViewHolder> {
 
     /**
      * Null until setListener is called; clicks are ignored while it is null.
@@ -44,10 +44,10 @@ public class CacheViewBinder extends b_2<BookDownloadBean, CacheViewBinder.ViewH
         }
 
         public void bind(BookDownloadBean book) {
-            e.e.a.b_2.a(itemView)
-                    .a(book.getCoverPath())
-                    .c(R.drawable.bg_placeholder)
-                    .a(thumb);
+            com.bumptech.glide.Glide.with(itemView)
+                    .load(book.getCoverPath())
+                    .placeholder(R.drawable.bg_placeholder)
+                    .into(thumb);
             title.setText(book.getBookName());
             // Sets the cached-chapter count first. Statuses 100 and 200 then replace this line
             // with their status text.
@@ -93,13 +93,13 @@ public class CacheViewBinder extends b_2<BookDownloadBean, CacheViewBinder.ViewH
 
     @NonNull
     @Override
-    public ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.adapter_cache, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull ViewHolder holder, @NonNull BookDownloadBean book) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull BookDownloadBean book) {
         holder.bind(book);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.ResultFactory;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * item of chapter linear
  */
 
 public class ChapterLinearViewBinder
-        extends b_2<ResultFactory.ChapterDetailResults, ChapterLinearViewBinder.ViewHolder> {
+        extends ItemViewBinder<ResultFactory.ChapterDetailResults, ChapterLinearViewBinder.ViewHolder> {
 
     /**
      * Null until setListener is called; clicks are ignored while it is null.
@@ -45,10 +45,10 @@ public class ChapterLinearViewBinder
             // chapter's cover URL.
             String url = TextUtils.isEmpty(chapter.getCoverUrl()) ? chapter.getCoverUrl() :
                     chapter.getCoverUrl();
-            e.e.a.b_2.a(itemView)
-                    .a(url)
-                    .c(R.drawable.bg_placeholder)
-                    .a(thumb);
+            com.bumptech.glide.Glide.with(itemView)
+                    .load(url)
+                    .placeholder(R.drawable.bg_placeholder)
+                    .into(thumb);
             title.setText(chapter.getName());
             // The second line shows the name of the book the chapter belongs to, not a chapter
             // summary.
@@ -58,7 +58,7 @@ public class ChapterLinearViewBinder
 
     @NonNull
     @Override
-    public ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_chapter_linear, parent, false);
         return new ViewHolder(view);
     }
@@ -67,7 +67,7 @@ public class ChapterLinearViewBinder
      * The click handler is set again on every bind, so it always reports the current chapter.
      */
     @Override
-    public void a(@NonNull ViewHolder holder, @NonNull ResultFactory.ChapterDetailResults chapter) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ResultFactory.ChapterDetailResults chapter) {
         holder.bind(chapter);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {

@@ -13,13 +13,13 @@ import com.talvevo.fairytale.R;
 
 import app.data.model.ClockPreset;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * item of clock
  */
 
-public class ClockViewBinder extends b_2<ClockPreset, ClockViewBinder.ViewHolder> {
+public class ClockViewBinder extends ItemViewBinder<ClockPreset, ClockViewBinder.ViewHolder> {
 
     public ClockClickListener listener;
 
@@ -49,14 +49,14 @@ public class ClockViewBinder extends b_2<ClockPreset, ClockViewBinder.ViewHolder
 
     @NonNull
     @Override
-    public ViewHolder a(@NonNull LayoutInflater inflater,
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                         @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_clock, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull ViewHolder holder, @NonNull ClockPreset clockPreset) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ClockPreset clockPreset) {
         holder.bind(clockPreset);
         holder.itemView.setOnClickListener(v -> {
             // Only the position is stored here. Rows that are already bound do not redraw their

@@ -13,7 +13,7 @@ import com.talvevo.fairytale.data.bean.ResultFactory;
 
 import app.data.model.HistoryList;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -21,7 +21,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * item of horizon list
  */
 
-public class HorizonListBinder extends  b_2<HistoryList, HorizonListBinder.ViewHolder> {
+public class HorizonListBinder extends ItemViewBinder<HistoryList, HorizonListBinder.ViewHolder> {
 
     public HorizonClickListener listener;
 
@@ -41,7 +41,7 @@ public class HorizonListBinder extends  b_2<HistoryList, HorizonListBinder.ViewH
 
             adapter = new MultiTypeAdapter();
             gridBinder = new AlbumGridViewBinder<>();
-            adapter.a(ResultFactory.HistoryResult.class,gridBinder);
+            adapter.register(ResultFactory.HistoryResult.class,gridBinder);
             // The spacing decoration is added once, in the constructor. Adding it in bind would
             // stack another decoration each time the holder is reused.
             recyclerView.addItemDecoration(new HorizonSpacesItemDecoration(20));
@@ -52,20 +52,20 @@ public class HorizonListBinder extends  b_2<HistoryList, HorizonListBinder.ViewH
          * The whole item list is replaced and the nested list fully refreshed on every bind.
          */
         public void bind(HistoryList list){
-            adapter.a(list.getHistoryResults());
+            adapter.setItems(list.getHistoryResults());
             adapter.notifyDataSetChanged();
         }
     }
 
     @NonNull
     @Override
-    public HorizonListBinder.ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public HorizonListBinder.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_horizon_list, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull HorizonListBinder.ViewHolder holder, @NonNull HistoryList list) {
+    public void onBindViewHolder(@NonNull HorizonListBinder.ViewHolder holder, @NonNull HistoryList list) {
         holder.bind(list);
         // The listener is attached again on every bind so it points at this binder's current outer
         // listener.

@@ -13,13 +13,13 @@ import com.talvevo.fairytale.R;
 
 import app.data.model.AudioInfo;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * item of mine grid
  */
 
-public class MineGridViewBinder extends b_2<AudioInfo, MineGridViewBinder.ViewHolder> {
+public class MineGridViewBinder extends ItemViewBinder<AudioInfo, MineGridViewBinder.ViewHolder> {
 
     /**
      * Null until setListener is called; clicks are ignored while it is null.
@@ -40,14 +40,14 @@ public class MineGridViewBinder extends b_2<AudioInfo, MineGridViewBinder.ViewHo
         public void bind(AudioInfo audio) {
             // No placeholder is set here, unlike the other binders, so the previous image can stay
             // visible until the load completes.
-            e.e.a.b_2.a(itemView).a(audio.getDuration()).a(thumb);
+            com.bumptech.glide.Glide.with(itemView).load(audio.getDuration()).into(thumb);
             title.setText(audio.getId());
         }
     }
 
     @NonNull
     @Override
-    public ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_mine_grid, parent, false);
         return new ViewHolder(view);
     }
@@ -57,7 +57,7 @@ public class MineGridViewBinder extends b_2<AudioInfo, MineGridViewBinder.ViewHo
      * shown.
      */
     @Override
-    public void a(@NonNull ViewHolder holder, @NonNull AudioInfo audio) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull AudioInfo audio) {
         holder.bind(audio);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {

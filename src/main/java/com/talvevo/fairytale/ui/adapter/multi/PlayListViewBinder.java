@@ -13,15 +13,15 @@ import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.ResultFactory;
 
 import e.q.a.i.AppConfig;
-import app.core.main.player.PlayerManager;
+import app.player.PlayerManager;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one chapter row; the row shows a lock when VIP_STATUS is off and the chapter is not free,
  * otherwise a play or pause icon.
  */
-public class PlayListViewBinder extends b_2<ResultFactory.ChapterDetailResults, PlayListViewBinder.ViewHolder> {
+public class PlayListViewBinder extends ItemViewBinder<ResultFactory.ChapterDetailResults, PlayListViewBinder.ViewHolder> {
     public ItemClickListener listener;
 
     public interface ItemClickListener {
@@ -54,10 +54,10 @@ public class PlayListViewBinder extends b_2<ResultFactory.ChapterDetailResults, 
             boolean isFree=item.getIsFree().equals("YES");
             typeView.setText(isFree?typeView.getContext().getString(R.string.free_to_use):"");
             // 根据是否为当前播放专辑和当前播放状态设置播放按钮图标
-            boolean isCurrentAlbum = PlayerManager.F().g()!=null&&PlayerManager.F().g().getBookId().equals(item.getBookId());
-            boolean isPlaying = PlayerManager.F().f() == getAdapterPosition() && PlayerManager.F().t();
+            boolean isCurrentAlbum = PlayerManager.getInstance().getBook()!=null&&PlayerManager.getInstance().getBook().getBookId().equals(item.getBookId());
+            boolean isPlaying = PlayerManager.getInstance().getChapterIndex() == getAdapterPosition() && PlayerManager.getInstance().isPlaying2();
             int resId;
-            if(!AppConfig.a("VIP_STATUS")&&!isFree){
+            if(!AppConfig.getBoolean("VIP_STATUS")&&!isFree){
                 resId=R.drawable.icon_lock;
                 titleView.setTextColor(titleView.getResources().getColor(R.color.color_dark_gray));
             }else{
@@ -72,13 +72,13 @@ public class PlayListViewBinder extends b_2<ResultFactory.ChapterDetailResults, 
 
     @NonNull
     @Override
-    public ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.adapter_play_list, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull ViewHolder holder, @NonNull ResultFactory.ChapterDetailResults item) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ResultFactory.ChapterDetailResults item) {
         holder.bind(item);
 
         // The listener is read at click time, so one set after binding still receives clicks.
@@ -86,7 +86,7 @@ public class PlayListViewBinder extends b_2<ResultFactory.ChapterDetailResults, 
             if (listener != null) {
                 // The showTip flag repeats the lock test from bind, read again at click time, so
                 // it follows the VIP status as it is when tapped.
-                listener.onItemClick(holder, item,!AppConfig.a("VIP_STATUS")&&!item.getIsFree().equals("YES"));
+                listener.onItemClick(holder, item,!AppConfig.getBoolean("VIP_STATUS")&&!item.getIsFree().equals("YES"));
             }
         });
     }

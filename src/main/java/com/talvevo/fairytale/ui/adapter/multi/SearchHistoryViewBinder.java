@@ -13,13 +13,13 @@ import com.talvevo.fairytale.R;
 
 import app.data.model.TextItem;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one search history entry; row taps and the delete icon report the entry's name to the same
  * listener.
  */
-public class SearchHistoryViewBinder extends b_2<TextItem, SearchHistoryViewBinder.ViewHolder> {
+public class SearchHistoryViewBinder extends ItemViewBinder<TextItem, SearchHistoryViewBinder.ViewHolder> {
     public ItemActionListener listener;
 
     public void setListener(ItemActionListener listener) {
@@ -28,13 +28,13 @@ public class SearchHistoryViewBinder extends b_2<TextItem, SearchHistoryViewBind
 
     @NonNull
     @Override
-    public ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewGroup) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewGroup) {
         View itemView = inflater.inflate(R.layout.item_search_history, viewGroup, false);
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void a(@NonNull ViewHolder viewHolder, @NonNull TextItem item) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull TextItem item) {
         viewHolder.bind(item);
 
         // 设置点击事件

@@ -12,13 +12,13 @@ import com.talvevo.fairytale.R;
 
 import app.data.model.VersionedItem;
 
-import h.a.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Two independent selections share one list: items with id 200 move selectedPosition, items with
  * id 100 move lastPosition, so up to two buttons look selected at once.
  */
-public class SortViewBinder extends b_2<VersionedItem, SortViewBinder.ViewHolder> {
+public class SortViewBinder extends ItemViewBinder<VersionedItem, SortViewBinder.ViewHolder> {
     /**
      * Both positions start at 0, so the first row binds as selected until set otherwise.
      */
@@ -27,13 +27,13 @@ public class SortViewBinder extends b_2<VersionedItem, SortViewBinder.ViewHolder
     public SortClickListener listener;
     @NonNull
     @Override
-    public ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewGroup) {
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewGroup) {
         View itemView = inflater.inflate(R.layout.item_sort, viewGroup, false);
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void a(@NonNull ViewHolder viewHolder, @NonNull VersionedItem item) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull VersionedItem item) {
         viewHolder.bind(item);
     }
 

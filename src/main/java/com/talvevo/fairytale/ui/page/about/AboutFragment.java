@@ -12,7 +12,7 @@ import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.databinding.FragmentAboutBinding;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 import modules.core.base.ui.navigation.AppRouter;
 
 /**
@@ -34,13 +34,13 @@ public class AboutFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.includeTitleBar.title.setText(getString(R.string.about_us));
+        binding.includeTitleBar.tvTitle.setText(getString(R.string.about_us));
         binding.includeTitleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-        binding.includeTitleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().back());
+        binding.includeTitleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
         // This version literal must be kept in line with the "2.0.6" compared in MainFragment, or
         // the update prompt and this label will disagree.
         binding.version.setText("V 2.0.6");
-        b_2.d(binding.avatar.getContext())
-                .a(R.drawable.corner_logo).a(binding.avatar);
+        Glide.with(binding.avatar.getContext())
+                .load(R.drawable.corner_logo).into(binding.avatar);
     }
 }

@@ -73,30 +73,30 @@ public class FeedbackCommitFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.includeTitleBar.title.setText(getString(R.string.suggest_feedback));
-        binding.includeTitleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-        binding.includeTitleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().back());
+        binding.titleBar.tvTitle.setText(getString(R.string.suggest_feedback));
+        binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
+        binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
-        binding.sortText.setText(getActivity().getResources().getString(R.string.ask_sort)
+        binding.tvTitle.setText(getActivity().getResources().getString(R.string.ask_sort)
                 + "\uff1a" + feedbackBean.getTitle());
 
-        binding.commitButton.setOnClickListener(v -> {
-            String content = binding.inputEdit.getText().toString();
+        binding.tvCommit.setOnClickListener(v -> {
+            String content = binding.etContent.getText().toString();
             // Empty input only shows a toast and is never submitted.
             if (TextUtils.isEmpty(content)) {
                 Toast.makeText(getContext(), getString(R.string.please_enter_to_commit), Toast.LENGTH_SHORT).show();
             } else {
-                feedbackViewModel.commitFeedback(binding.inputEdit.getText().toString(), feedbackBean.getType());
+                feedbackViewModel.submitFeedback(binding.etContent.getText().toString(), feedbackBean.getType());
             }
         });
 
-        feedbackViewModel.getCommitResult().observe(this, booleanBaseBean -> {
+        feedbackViewModel.getFeedbackInfo().observe(this, booleanBaseBean -> {
             if (booleanBaseBean != null && booleanBaseBean.isResult()) {
                 Toast.makeText(getContext(), getString(R.string.we_have_received), Toast.LENGTH_SHORT).show();
-                AppRouter.getInstance().back();
+                AppRouter.getInstance().pop();
             } else {
                 // The failure toast is skipped when the input is empty.
-                if (!TextUtils.isEmpty(binding.inputEdit.getText().toString())) {
+                if (!TextUtils.isEmpty(binding.etContent.getText().toString())) {
                     Toast.makeText(getContext(), getString(R.string.send_msg_fail), Toast.LENGTH_SHORT).show();
                 }
             }

@@ -20,8 +20,8 @@ import com.talvevo.fairytale.ui.adapter.BaseBindingAdapter;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 
 import modules.core.base.ui.navigation.AppRouter;
-import modules.core.base.utils.DensityUtils;
-import e.v.a.b_2;
+import com.toolkit.common.utils.DensityUtils;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,19 +49,19 @@ public class FeedbackFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.includeTitleBar.title.setText(R.string.help_feedback);
-        binding.includeTitleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-        binding.includeTitleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().back());
+        binding.titleBar.tvTitle.setText(R.string.help_feedback);
+        binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
+        binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
         feedbackAdapter = new BaseBindingAdapter<FeedbackBean, AdapterFeedbackBinding>(getContext()) {
 
             @Override
-            public int getLayoutResId(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.adapter_feedback;
             }
 
             @Override
-            public void onBindItem(AdapterFeedbackBinding binding, FeedbackBean item,
+            public void convert(AdapterFeedbackBinding binding, FeedbackBean item,
                     RecyclerView.ViewHolder holder) {
 
                 binding.titleText.setText(item.getTitle());
@@ -69,12 +69,12 @@ public class FeedbackFragment extends BaseFragment {
                     // Matches the type string "ONLINE_CS" from the list built below, so the two
                     // must stay identical.
                     if (item.getType().equals("ONLINE_CS")) {
-                        b_2.a(FeedbackFragment.this.activity).a()
-                                .a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .a(permissions -> startActivity(
+                        AndPermission.with(FeedbackFragment.this.activity).runtime()
+                                .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                .onGranted(permissions -> startActivity(
                                         new Intent(FeedbackFragment.this.activity,
                                                 FeedbackOnlineCSActivity.class)))
-                                .b(permissions -> {
+                                .onDenied(permissions -> {
                                     // denied permissions are ignored
                                 })
                                 .start();
@@ -87,8 +87,8 @@ public class FeedbackFragment extends BaseFragment {
         };
 
         // Adds 20 dp of spacing, converted to pixels, between list items.
-        binding.feedbackList.addItemDecoration(new LinearSpacesItemDecoration(DensityUtils.dpToPx(20.0F)));
-        binding.feedbackList.setAdapter(feedbackAdapter);
+        binding.recyclerView.addItemDecoration(new LinearSpacesItemDecoration(DensityUtils.dp2px(20.0F)));
+        binding.recyclerView.setAdapter(feedbackAdapter);
 
         // Each entry pairs a type code, sent with the feedback, with the title shown in the list.
         List<FeedbackBean> feedbackBeans = new ArrayList<>();
@@ -101,7 +101,7 @@ public class FeedbackFragment extends BaseFragment {
         feedbackBeans.add(new FeedbackBean("OTHER", "其他问题"));
         feedbackBeans.add(new FeedbackBean("ONLINE_CS", "在线客服"));
         // notifyDataSetChanged is called here explicitly to redraw the list with the new entries.
-        feedbackAdapter.setList(feedbackBeans);
+        feedbackAdapter.setItems(feedbackBeans);
         feedbackAdapter.notifyDataSetChanged();
 
     }

@@ -34,8 +34,8 @@ import com.talvevo.fairytale.databinding.FragmentShareBinding;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import lib.arch.core.ui.navigation.AppRouter;
-import lib.arch.core.storage.PreferenceUtils;
+import modules.core.base.ui.navigation.AppRouter;
+import modules.core.base.utils.PreferenceUtils;
 import e.q.a.i.AppConfig;
 import e.q.a.i.PrefKeys;
 import lib.app.common.web.WebPageClient;
@@ -73,14 +73,14 @@ public class ShareFragment extends BaseFragment implements WebPageClient.WebPage
         this.hasPageUrl = !TextUtils.isEmpty(pageUrl);
         if (!hasPageUrl) {
             pageUrl = PreferenceUtils.getInstance()
-                    .getString(PrefKeys.WEB_URL_INVITE_INDEX);
+                    .getString(PrefKeys.INVITE_URL);
         }
 
         // value is read but not used here
         PreferenceUtils.getInstance()
                 .getString(PrefKeys.APP_ACC_ID);
         this.inviteUrl = PreferenceUtils.getInstance()
-                .getString(PrefKeys.C_INVITE_URL);
+                .getString(PrefKeys.SHARE_URL);
     }
 
     @Override
@@ -107,11 +107,11 @@ public class ShareFragment extends BaseFragment implements WebPageClient.WebPage
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.includeTitlebar.tvTitle.setText(getString(R.string.app_name));
-        binding.includeTitlebar.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-        binding.includeTitlebar.ivBack.setOnClickListener(v -> {
+        binding.titleBar.tvTitle.setText(getString(R.string.app_name));
+        binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
+        binding.titleBar.backButton.setOnClickListener(v -> {
             if (!binding.webView.canGoBack()) {
-                AppRouter.getInstance().navigateBack();
+                AppRouter.getInstance().pop();
             } else {
                 binding.webView.goBack();
             }
@@ -119,11 +119,11 @@ public class ShareFragment extends BaseFragment implements WebPageClient.WebPage
 
         WaitDialog.show(activity, "");
 
-        binding.includeTitlebar.tvClose.setOnClickListener(v -> AppRouter.getInstance().navigateBack());
+        binding.titleBar.tvClose.setOnClickListener(v -> AppRouter.getInstance().pop());
 
-        binding.includeTitlebar.tvRight.setText("分享");
-        binding.includeTitlebar.tvRight.setOnClickListener(v -> triggerAsideRight());
-        binding.includeTitlebar.tvRight.setVisibility(View.GONE);
+        binding.titleBar.tvRight.setText("分享");
+        binding.titleBar.tvRight.setOnClickListener(v -> triggerAsideRight());
+        binding.titleBar.tvRight.setVisibility(View.GONE);
 
         userInfoModel.loadAccountInfo();
 
@@ -153,7 +153,7 @@ public class ShareFragment extends BaseFragment implements WebPageClient.WebPage
     public void finishWebView(String json) {
         String msg = !TextUtils.isEmpty(json) ? json : getString(R.string.web_error);
         showShortToast(msg);
-        AppRouter.getInstance().navigateBack();
+        AppRouter.getInstance().pop();
     }
 
     @JavascriptInterface
@@ -166,18 +166,18 @@ public class ShareFragment extends BaseFragment implements WebPageClient.WebPage
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        binding.includeTitlebar.tvTitle.setText(!TextUtils.isEmpty(titleBean.getNavTitle()) ? titleBean.getNavTitle() : getString(R.string.app_name));
+                        binding.titleBar.tvTitle.setText(!TextUtils.isEmpty(titleBean.getNavTitle()) ? titleBean.getNavTitle() : getString(R.string.app_name));
                         if (!TextUtils.isEmpty(titleBean.getRightTitle())){
-                            binding.includeTitlebar.tvRight.setVisibility(View.VISIBLE);
-                            binding.includeTitlebar.tvRight.setText(titleBean.getRightTitle());
+                            binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+                            binding.titleBar.tvRight.setText(titleBean.getRightTitle());
                         } else {
-                            binding.includeTitlebar.tvRight.setVisibility(View.GONE);
+                            binding.titleBar.tvRight.setVisibility(View.GONE);
                         }
                         if (titleBean.isShowCloseItem()){
-                            binding.includeTitlebar.tvClose.setVisibility(View.VISIBLE);
-                            binding.includeTitlebar.tvClose.setText(activity.getResources().getString(R.string.close));
+                            binding.titleBar.tvClose.setVisibility(View.VISIBLE);
+                            binding.titleBar.tvClose.setText(activity.getResources().getString(R.string.close));
                         } else {
-                            binding.includeTitlebar.tvClose.setVisibility(View.GONE);
+                            binding.titleBar.tvClose.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -328,7 +328,7 @@ public class ShareFragment extends BaseFragment implements WebPageClient.WebPage
 
     @Override
     public void setTitleText(String txt) {
-        binding.includeTitlebar.tvTitle.setText(txt);
+        binding.titleBar.tvTitle.setText(txt);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.talvevo.fairytale.bridge.about.WishViewModel;
 import com.talvevo.fairytale.databinding.FragmentWishBinding;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 
-import lib.arch.core.ui.navigation.AppRouter;
+import modules.core.base.ui.navigation.AppRouter;
 
 public class WishFragment extends BaseFragment {
 
@@ -68,10 +68,10 @@ public class WishFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.includeTitleBar.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-        binding.includeTitleBar.ivBack.setOnClickListener(v -> AppRouter.getInstance().navigateBack());
+        binding.includeTitleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
+        binding.includeTitleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
-        binding.includeTitleBar.rightIcon.setVisibility(View.GONE);
+        binding.includeTitleBar.ivRight.setVisibility(View.GONE);
 
         this.isWishMode = true;
         binding.wantLayout.setOnClickListener(v -> {
@@ -89,7 +89,7 @@ public class WishFragment extends BaseFragment {
                 showShortToast(getString(R.string.please_enter_content));
             } else {
                 String type = isWishMode ? "WISH" : "SUGGEST";
-                viewModel.submit(binding.etContent.getText().toString(), binding.etTitle.getText().toString(),
+                viewModel.submitWish(binding.etContent.getText().toString(), binding.etTitle.getText().toString(),
                         type);
             }
         });
@@ -102,11 +102,11 @@ public class WishFragment extends BaseFragment {
             }
         });
 
-        viewModel.getSubmitResult().observe(this, resultBean -> {
+        viewModel.getAddWishBean().observe(this, resultBean -> {
             if (resultBean == null || !resultBean.isResult())
                 return;
             showShortToast(getString(R.string.commit_success));
-            AppRouter.getInstance().navigateBack();
+            AppRouter.getInstance().pop();
         });
     }
 }

@@ -35,11 +35,11 @@ import com.talvevo.fairytale.ui.base.BaseFragment;
 import com.talvevo.fairytale.ui.page.about.ShareFragment;
 import com.talvevo.fairytale.ui.page.mine.PayFragment;
 
-import com.toolkit.common.ui.navigation.AppRouter;
+import modules.core.base.ui.navigation.AppRouter;
 import com.toolkit.common.utils.DensityUtils;
 import com.toolkit.common.utils.NetworkUtils;
-import com.toolkit.common.utils.PreferenceUtils;
-import com.story.core.player.PlayerManager;
+import modules.core.base.utils.PreferenceUtils;
+import app.player.PlayerManager;
 import app.ui.adapter.AlbumSummaryBinder;
 
 import java.util.ArrayList;
@@ -160,8 +160,8 @@ public class AlbumFragment extends BaseFragment {
                                     .equals("YES")
                                     ? R.drawable.icon_marked : R.drawable.icon_unmark));
                     // 章节
-                    if (PlayerManager.getInstance().getCurrentBook() != null
-                            && PlayerManager.getInstance().getCurrentBook().getBookId().equals(bookId)) {
+                    if (PlayerManager.getInstance().getBook() != null
+                            && PlayerManager.getInstance().getBook().getBookId().equals(bookId)) {
                         chapterAdapter.setItems(PlayerManager.getInstance().getChapterList());
                     } else {
                         chapterAdapter.setItems(bookDetail.getChapterDetailResults());
@@ -196,11 +196,11 @@ public class AlbumFragment extends BaseFragment {
                     isSuccess ? R.drawable.icon_unmark : R.drawable.icon_marked));
         });
         // Playlist changes move the playing highlight, so rows and the play button are redrawn.
-        PlayerManager.getInstance().getPlayListLiveData().observe(this, chapterDetailResults -> {
+        PlayerManager.getInstance().getNowPlayingLiveData().observe(this, chapterDetailResults -> {
             chapterAdapter.notifyDataSetChanged();
             updatePlayButton();
         });
-        PlayerManager.getInstance().getPlayStateLiveData().observe(this, integer -> {
+        PlayerManager.getInstance().getPausedLiveData().observe(this, integer -> {
             updatePlayButton();
         });
         // A successful payment can unlock chapters, so rows are redrawn to drop their locked
@@ -221,10 +221,10 @@ public class AlbumFragment extends BaseFragment {
     }
 
     public final void bindClickListeners(){
-        binding.includeAlbumTitleBar.ibBack.setOnClickListener(v -> AppRouter
-                .getInstance().back());
-        binding.includeAlbumTitleBar.ibShare.setOnClickListener(v -> AppRouter
-                .getInstance().navigateTo(this, ShareFragment.newInstance()));
+        binding.includeAlbumTitleBar.leftButton.setOnClickListener(v -> AppRouter
+                .getInstance().pop());
+        binding.includeAlbumTitleBar.rightButton.setOnClickListener(v -> AppRouter
+                .getInstance().push(this, ShareFragment.newInstance()));
         binding.rlSummary.setOnClickListener(v -> {
             // Clicks on the tab that is already selected are ignored, so the page is not set
             // again.
@@ -263,7 +263,7 @@ public class AlbumFragment extends BaseFragment {
             }
         });
         binding.ibToVip.setOnClickListener(view -> {
-            AppRouter.getInstance().navigateTo(this, new PayFragment());
+            AppRouter.getInstance().push(this, new PayFragment());
         });
     }
 
@@ -272,13 +272,13 @@ public class AlbumFragment extends BaseFragment {
      */
     public final void initViews() {
         // 标题栏
-        binding.includeAlbumTitleBar.ibBack
+        binding.includeAlbumTitleBar.leftButton
                 .setImageDrawable(getResources().getDrawable(R.drawable.white_back));
-        binding.includeAlbumTitleBar.ibShare
+        binding.includeAlbumTitleBar.rightButton
                 .setImageDrawable(getResources().getDrawable(R.drawable.icon_right_share));
-        binding.includeAlbumTitleBar.extraView.setVisibility(View.GONE);
-        binding.includeAlbumTitleBar.ivBackground.setAlpha((float) 0.0);
-        binding.includeAlbumTitleBar.ivBackground.setBackgroundColor(Color.TRANSPARENT);
+        binding.includeAlbumTitleBar.icon.setVisibility(View.GONE);
+        binding.includeAlbumTitleBar.bgView.setAlpha((float) 0.0);
+        binding.includeAlbumTitleBar.bgView.setBackgroundColor(Color.TRANSPARENT);
         binding.includeAlbumTitleBar.tvTitle.setAlpha((float) 0.0);
         binding.refreshLayout.setOnMultiPurposeListener(
                 new SimpleMultiPurposeListener() {
@@ -311,22 +311,22 @@ public class AlbumFragment extends BaseFragment {
                 if (lastOffset < range) {
                     // Alpha grows linearly with scroll: an offset of -200 with range 400 gives
                     // 0.5.
-                    binding.includeAlbumTitleBar.ivBackground.setAlpha(-verticalOffset * 1.0F / range);
+                    binding.includeAlbumTitleBar.bgView.setAlpha(-verticalOffset * 1.0F / range);
                     binding.includeAlbumTitleBar.tvTitle.setAlpha(-verticalOffset * 1.0F / range);
-                    binding.includeAlbumTitleBar.ivBackground.setBackgroundColor(
+                    binding.includeAlbumTitleBar.bgView.setBackgroundColor(
                             (-verticalOffset * 255 / range) << 24 | toolbarColor);
                     binding.albumCover.setTranslationY(scrollOffset - headerOffsetBase);
-                    binding.includeAlbumTitleBar.ibBack
+                    binding.includeAlbumTitleBar.leftButton
                             .setImageDrawable(getResources().getDrawable(R.drawable.white_back));
-                    binding.includeAlbumTitleBar.ibShare
+                    binding.includeAlbumTitleBar.rightButton
                             .setImageDrawable(getResources().getDrawable(R.drawable.icon_right_share));
                 } else {
                     // Past the threshold the bar is solid white, and the icons switch to dark
                     // variants for contrast.
-                    binding.includeAlbumTitleBar.ivBackground.setBackgroundColor(getResources().getColor(R.color.white));
-                    binding.includeAlbumTitleBar.ibBack
+                    binding.includeAlbumTitleBar.bgView.setBackgroundColor(getResources().getColor(R.color.white));
+                    binding.includeAlbumTitleBar.leftButton
                             .setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-                    binding.includeAlbumTitleBar.ibShare
+                    binding.includeAlbumTitleBar.rightButton
                             .setImageDrawable(getResources().getDrawable(R.drawable.btn_share));
                 }
                 lastOffset = -verticalOffset;
@@ -346,9 +346,9 @@ public class AlbumFragment extends BaseFragment {
             } else if (!NetworkUtils.isWifiConnected()
                     && !PreferenceUtils.getInstance().getBoolean("WORK_IN_NO_WIFI")
                     // 正在播放的同一章节无需确认流量播放
-                    && (PlayerManager.getInstance().getCurrentBook() == null
-                    || !bookId.equals(PlayerManager.getInstance().getCurrentBook().getBookId())
-                    || (PlayerManager.getInstance().getCurrentIndex() !=
+                    && (PlayerManager.getInstance().getBook() == null
+                    || !bookId.equals(PlayerManager.getInstance().getBook().getBookId())
+                    || (PlayerManager.getInstance().getChapterIndex() !=
                     holder.getAdapterPosition()))) {
                 if (NetworkUtils.isConnected()) { // WiFi 断连但成功连接着 Cellular 网络
                     confirmPlayOnMobile(holder.getAdapterPosition(), true);
@@ -446,17 +446,17 @@ public class AlbumFragment extends BaseFragment {
         // For the book already in the player, only the index changes. need is false for the play
         // button, which keeps the current chapter, and true for a row tap, which jumps to that
         // row.
-        if (PlayerManager.getInstance().getCurrentBook() != null
-                && bookId.equals(PlayerManager.getInstance().getCurrentBook().getBookId())){
-            PlayerManager.getInstance().setCurrentIndex(need
+        if (PlayerManager.getInstance().getBook() != null
+                && bookId.equals(PlayerManager.getInstance().getBook().getBookId())){
+            PlayerManager.getInstance().selectChapter(need
                     ? position
-                    : PlayerManager.getInstance().getCurrentIndex());
+                    : PlayerManager.getInstance().getChapterIndex());
         } else {
             // Any other book replaces the player's book and starts at position.
             PlayerManager.getInstance().playBook(bookDetail, position);
         }
 
-        AppRouter.getInstance().navigateTo(this, new PlayFragment());
+        AppRouter.getInstance().push(this, new PlayFragment());
 
         // Rows and the button are refreshed so the highlight and icon reflect the new current
         // chapter.
@@ -471,11 +471,11 @@ public class AlbumFragment extends BaseFragment {
         // The pause icon shows only while the player is playing this same book. Otherwise,
         // including before the detail loads, the play icon shows.
         binding.fab.setImageDrawable(getResources().getDrawable(
-                (PlayerManager.getInstance().isPlaying()
+                (PlayerManager.getInstance().isPlaying2()
                         && bookDetail != null
-                        && PlayerManager.getInstance().getCurrentBook() != null
+                        && PlayerManager.getInstance().getBook() != null
                         && bookDetail.getBookId().equals(
-                        PlayerManager.getInstance().getCurrentBook().getBookId())) ?
+                        PlayerManager.getInstance().getBook().getBookId())) ?
                         R.drawable.fab_pause : R.drawable.fab_play));
     }
 
@@ -484,7 +484,7 @@ public class AlbumFragment extends BaseFragment {
                 .setTitle(R.string.happy_tip)
                 .setMessage(R.string.to_unlock_chapter)
                 .setOkButton(R.string.to_open, (dialog, v) -> {
-                    AppRouter.getInstance().navigateTo(this, new PayFragment());
+                    AppRouter.getInstance().push(this, new PayFragment());
                     return false;
                 })
                 .setCancelButton(R.string.cancel)

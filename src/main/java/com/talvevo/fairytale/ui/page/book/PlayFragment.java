@@ -34,11 +34,11 @@ import com.yanzhenjie.permission.AndPermission;
 import app.ui.dialog.ClockDialog;
 import app.ui.dialog.PlayListPopup;
 
-import com.common.base.ui.router.AppRouter;
-import com.common.base.utils.NetworkUtils;
-import com.common.base.utils.PreferenceUtils;
+import modules.core.base.ui.navigation.AppRouter;
+import com.toolkit.common.utils.NetworkUtils;
+import modules.core.base.utils.PreferenceUtils;
 import e.q.a.i.AppConfig;
-import com.story.app.player.PlayerManager;
+import app.player.PlayerManager;
 
 /**
  * Player screen for the current chapter. Playback, chapter and book state are read from the
@@ -115,20 +115,20 @@ public class PlayFragment extends BaseFragment {
         });
 
         PlayerManager.getInstance().getProgressLiveData().observe(this, playInfo -> {
-            binding.nowTime.setText(playInfo.getNowTime());
-            binding.allTime.setText(playInfo.getAllTime());
+            binding.nowTime.setText(playInfo.getPositionText());
+            binding.allTime.setText(playInfo.getDurationText());
             // The max is set before the progress so the position is not clamped against the
             // previous chapter's duration.
             binding.seekBar.setMax(playInfo.getDuration());
-            binding.seekBar.setProgress(playInfo.getPlayerPosition());
+            binding.seekBar.setProgress(playInfo.getPosition());
         });
-        PlayerManager.getInstance().getChapterInfoLiveData().observe(this, chapterDetail -> {
-            binding.tvShare.setText(chapterDetail.getTitle());
-            binding.tvContent.setText(chapterDetail.getContent());
+        PlayerManager.getInstance().getNowPlayingLiveData().observe(this, chapterDetail -> {
+            binding.tvShare.setText(chapterDetail.getChapterName());
+            binding.tvContent.setText(chapterDetail.getBookName());
             updateDownloadState();
         });
         // 播放控制
-        PlayerManager.getInstance().getPauseLiveData().observe(this, paused -> binding.ibPlay.setImageDrawable(
+        PlayerManager.getInstance().getPausedLiveData().observe(this, paused -> binding.ibPlay.setImageDrawable(
                 getResources().getDrawable(paused ? R.drawable.fab_play : R.drawable.fab_pause)));
         // 下载地址
         chapterViewModel.getChapterDetail().observe(this, chapterBean -> {
@@ -159,16 +159,16 @@ public class PlayFragment extends BaseFragment {
                 return;
             }
 
-            if (PlayerManager.getInstance().getBookDetail() != null) {
+            if (PlayerManager.getInstance().getBook() != null) {
                 // The favourite flag is kept as the string "YES" or "NO"; initViews and the
                 // title-bar click both compare against "YES".
-                PlayerManager.getInstance().getBookDetail().setFavoriteStatus("YES");
+                PlayerManager.getInstance().getBook().setFavoriteStatus("YES");
             }
             // true : 收藏成功
             binding.titleBar.ivRight.setImageDrawable(getResources().getDrawable(bean.isResult() ?
                     R.drawable.icon_marked : R.drawable.icon_unmark));
             if (bean.isResult()) {
-                updateBookName(PlayerManager.getInstance().getBookDetail().getBookName());
+                updateBookName(PlayerManager.getInstance().getBook().getBookName());
                 showShortToast(getString(R.string.mark_success));
             }
         });
@@ -176,30 +176,30 @@ public class PlayFragment extends BaseFragment {
             if (bean == null || !bean.isResult()) {
                 return;
             }
-            if (PlayerManager.getInstance().getBookDetail() != null) {
-                PlayerManager.getInstance().getBookDetail().setFavoriteStatus("NO");
+            if (PlayerManager.getInstance().getBook() != null) {
+                PlayerManager.getInstance().getBook().setFavoriteStatus("NO");
             }
             // true : 取消收藏成功
             binding.titleBar.ivRight.setImageDrawable(getResources().getDrawable(bean.isResult() ?
                     R.drawable.icon_unmark : R.drawable.icon_marked));
         });
         // 定时播放
-        PlayerManager.getInstance().getClockLiveData().observe(this, clockTime -> binding.tvClock.setText(clockTime));
+        PlayerManager.getInstance().getTimerTextLiveData().observe(this, clockTime -> binding.tvClock.setText(clockTime));
     }
 
     public final void initViews() {
         // title
-        binding.titleBar.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.btn_left_close));
+        binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.btn_left_close));
 
         // A book counts as marked only when the book detail exists and its favorite status is
         // exactly "YES"; null, empty or any other value shows the unmarked icon.
-        boolean isMark = ((PlayerManager.getInstance().getBookDetail() != null)
-                && (!TextUtils.isEmpty(PlayerManager.getInstance().getBookDetail().getFavoriteStatus())
-                && (PlayerManager.getInstance().getBookDetail().getFavoriteStatus().equals("YES"))));
+        boolean isMark = ((PlayerManager.getInstance().getBook() != null)
+                && (!TextUtils.isEmpty(PlayerManager.getInstance().getBook().getFavoriteStatus())
+                && (PlayerManager.getInstance().getBook().getFavoriteStatus().equals("YES"))));
         binding.titleBar.ivRight.setImageDrawable(getResources().getDrawable(
                 isMark ? R.drawable.icon_marked : R.drawable.icon_unmark));
 
-        binding.titleBar.extraView.setVisibility(View.GONE);
+        binding.titleBar.bottomLine.setVisibility(View.GONE);
 
         // Passing false reads the current mode without changing it.
         binding.ibLoop.setImageDrawable(getResources().getDrawable(togglePlayModeIcon(false)));
@@ -210,7 +210,7 @@ public class PlayFragment extends BaseFragment {
         // The URI is set directly and then Glide loads the same URL into the same view, so
         // whichever finishes last decides the image shown.
         binding.ivAlbum.setImageURI(Uri.parse(chapterDetail.getCoverUrl()));
-        RequestBuilder controlMenu = Glide.with(binding.ivAlbum.getContext()).load(chapterDetail.getCoverUrl()).b();
+        RequestBuilder controlMenu = Glide.with(binding.ivAlbum.getContext()).load(chapterDetail.getCoverUrl()).dontAnimate();
         controlMenu.into(binding.ivAlbum);
 
         // sb
@@ -220,7 +220,7 @@ public class PlayFragment extends BaseFragment {
                 // While the user drags, only the time label follows the thumb; the player seeks
                 // once, when the touch ends.
                 if (fromUser) {
-                    String time = PlayerManager.getInstance().formatTime(seekBar.getProgress());
+                    String time = PlayerManager.getInstance().formatSeconds(seekBar.getProgress());
                     binding.nowTime.setText(time);
                 }
             }
@@ -231,20 +231,20 @@ public class PlayFragment extends BaseFragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                PlayerManager.getInstance().seekTo(seekBar.getProgress());
+                PlayerManager.getInstance().seekTo2(seekBar.getProgress());
             }
         });
     }
 
     public final void bindClickListeners() {
         // 返回键
-        binding.titleBar.ivLeft.setOnClickListener(v -> AppRouter.getInstance().pop());
+        binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
         // 下载
         binding.btnDownload.setOnClickListener(v -> AndPermission.with(this)
-                .a()
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(permissions -> {
+                .runtime()
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onGranted(permissions -> {
                     // VIP判断
                     // 试听结束判断
                     if (!AppConfig.getBoolean("VIP_STATUS")
@@ -253,11 +253,11 @@ public class PlayFragment extends BaseFragment {
                         return;
                     }
 
-                    String bookId = PlayerManager.getInstance().getBookDetail().getBookId();
+                    String bookId = PlayerManager.getInstance().getBook().getBookId();
                     // The book entry must exist before any of its chapters is added, so it is
                     // created and saved first on the first download from this book.
                     if (DownloadManager.getInstance().getBookDownload(bookId) == null) {
-                        ResultFactory.GetBookDetailResult watching = PlayerManager.getInstance().getBookDetail();
+                        ResultFactory.GetBookDetailResult watching = PlayerManager.getInstance().getBook();
                         DownloadManager.getInstance().addBook(watching);
                         cacheViewModel.saveBookDownload(DownloadManager.getInstance().getBookDownload(bookId));
                     }
@@ -275,7 +275,7 @@ public class PlayFragment extends BaseFragment {
                     } else {
                         showShortToast(getString(R.string.has_downloaded));
                     }
-                }).b(result -> {
+                }).onDenied(result -> {
             // nothing
         }).start()
         );
@@ -293,17 +293,17 @@ public class PlayFragment extends BaseFragment {
         });
 
         // 上一首
-        binding.ibLast.setOnClickListener(v -> PlayerManager.getInstance().playPrevious());
+        binding.ibLast.setOnClickListener(v -> PlayerManager.getInstance().playPreviousChapter());
         // 下一首
-        binding.ibNext.setOnClickListener(v -> PlayerManager.getInstance().playNext());
+        binding.ibNext.setOnClickListener(v -> PlayerManager.getInstance().playNextChapter());
 
         // 播放 <--> 暂停
         binding.ibPlay.setOnClickListener(v -> {
-            // The icon is chosen from the state before togglePlay: playing shows the play icon,
+            // The icon is chosen from the state before togglePlayPause: playing shows the play icon,
             // since the tap is about to pause.
-            int ibPlayIcon = PlayerManager.getInstance().isPlaying() ? R.drawable.fab_play : R.drawable.fab_pause;
+            int ibPlayIcon = PlayerManager.getInstance().isPlaying2() ? R.drawable.fab_play : R.drawable.fab_pause;
             binding.ibPlay.setImageDrawable(getResources().getDrawable(ibPlayIcon));
-            PlayerManager.getInstance().togglePlay();
+            PlayerManager.getInstance().togglePlayPause();
         });
 
         binding.ibPlayList.setOnClickListener(v -> showPlaylistDialog());
@@ -311,7 +311,7 @@ public class PlayFragment extends BaseFragment {
         // 收藏
         binding.titleBar.ivRight.setOnClickListener(v -> {
             // 当前专辑详情
-            ResultFactory.GetBookDetailResult bookDetail = PlayerManager.getInstance().getBookDetail();
+            ResultFactory.GetBookDetailResult bookDetail = PlayerManager.getInstance().getBook();
             // 是否已收藏
             boolean isMark = "YES".equals(bookDetail.getFavoriteStatus());
             if (isMark) {
@@ -325,7 +325,7 @@ public class PlayFragment extends BaseFragment {
     }
 
     public final void startPlayback() {
-        PlayerManager.getInstance().startPlay();
+        PlayerManager.getInstance().play();
     }
 
     /**
@@ -336,7 +336,7 @@ public class PlayFragment extends BaseFragment {
     public final void startDownload() {
         showShortToast(getString(R.string.download_start));
         // 获取下载地址
-        String bookId = PlayerManager.getInstance().getBookDetail().getBookId();
+        String bookId = PlayerManager.getInstance().getBook().getBookId();
         String chapterId = PlayerManager.getInstance().getCurrentChapter().getChapterId();
         ChapterDownloadBean downloading = DownloadManager.getInstance().getChapterDownload(bookId, chapterId);
         if (TextUtils.isEmpty(downloading.getUrl())) {
@@ -352,7 +352,7 @@ public class PlayFragment extends BaseFragment {
      */
     public final int getPlayModeIcon() {
         int loopIcon = 0;
-        int playMode = PlayerManager.getInstance().getPlayMode();
+        int playMode = PlayerManager.getInstance().getRepeatMode();
         switch (playMode) {
             case 2:
                 loopIcon = R.drawable.btn_loop_once;
@@ -378,7 +378,7 @@ public class PlayFragment extends BaseFragment {
      */
     public final int togglePlayModeIcon(boolean toggle) {
         if (toggle) {
-            PlayerManager.getInstance().changeMode();
+            PlayerManager.getInstance().cycleRepeatMode();
         }
         return getPlayModeIcon();
     }
@@ -403,9 +403,9 @@ public class PlayFragment extends BaseFragment {
         XPopup.Builder popup = new XPopup.Builder(activity);
         // Passed to the builder setting so the popup opens without dimming the screen behind it.
         Boolean dimAmount = false;
-        popup.a(dimAmount);
+        popup.hasShadowBg(dimAmount);
         popup.asCustom(clockDialog);
-        clockDialog.r();
+        clockDialog.show();
     }
 
     public final void showUnlockDialog() {
@@ -427,12 +427,12 @@ public class PlayFragment extends BaseFragment {
             // check chapter unlock & auditioned
             if (needUnlock) {
                 showUnlockDialog();
-                popup.c();
+                popup.dismiss();
                 return;
             }
             // Tapping the chapter already playing only closes the list.
-            if (PlayerManager.getInstance().getCurrentIndex() == holder.getAdapterPosition()) {
-                popup.c();
+            if (PlayerManager.getInstance().getChapterIndex() == holder.getAdapterPosition()) {
+                popup.dismiss();
                 return;
             }
 
@@ -443,12 +443,12 @@ public class PlayFragment extends BaseFragment {
                 // The adapter position is read before the popup is closed, and the lambda captures
                 // that value.
                 int position = holder.getAdapterPosition();
-                popup.c();
+                popup.dismiss();
                 // Playback waits 300 ms, after the popup has closed.
-                binding.ibPlayList.postDelayed(() -> PlayerManager.getInstance().playAudio(position), 300);
+                binding.ibPlayList.postDelayed(() -> PlayerManager.getInstance().selectChapter(position), 300);
             } else if (NetworkUtils.isConnected()) {
                 int position = holder.getAdapterPosition();
-                popup.c();
+                popup.dismiss();
                 showMobileDataDialog(position);
             } else {
                 showShortToast(getString(R.string.network_unconnected));
@@ -457,9 +457,9 @@ public class PlayFragment extends BaseFragment {
 
         XPopup.Builder controlMenu = new XPopup.Builder(activity);
         Boolean dimAmount = false;
-        controlMenu.a(dimAmount);
+        controlMenu.hasShadowBg(dimAmount);
         controlMenu.asCustom(popup);
-        popup.r();
+        popup.show();
     }
 
     public final void showMobileDataDialog(int position) {
@@ -468,11 +468,11 @@ public class PlayFragment extends BaseFragment {
                 .setMessage(R.string.allow_not_wifi)
                 .setOkButton(R.string.always_allow, (dialog, v) -> {
                     PreferenceUtils.getInstance().putBoolean("WORK_IN_NO_WIFI", true);
-                    PlayerManager.getInstance().playAudio(position);
+                    PlayerManager.getInstance().selectChapter(position);
                     return false;
                 })
                 .setCancelButton(R.string.allow_once, (dialog, v) -> {
-                    PlayerManager.getInstance().playAudio(position);
+                    PlayerManager.getInstance().selectChapter(position);
                     return false;
                 })
                 .show();

@@ -20,8 +20,8 @@ import com.talvevo.fairytale.databinding.FragmentRecommendBinding;
 import com.talvevo.fairytale.ui.adapter.multi.AlbumLinearViewBinder;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 
-import com.common.base.ui.router.AppRouter;
-import com.common.base.utils.DensityUtils;
+import modules.core.base.ui.navigation.AppRouter;
+import com.toolkit.common.utils.DensityUtils;
 import e.q.a.i.AppConfig;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -88,8 +88,8 @@ public class RecommendFragment extends BaseFragment {
 
         // title
         binding.titleBar.tvTitle.setText(albumGroup.getTypeName());
-        binding.titleBar.ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-        binding.titleBar.ivLeft.setOnClickListener(v -> AppRouter.getInstance().pop());
+        binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
+        binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
         // 列表
         adapter = new MultiTypeAdapter();
@@ -127,7 +127,7 @@ public class RecommendFragment extends BaseFragment {
 
             // The refresh indicator is stopped on every result, including failures, so it never
             // keeps spinning.
-            binding.refresh.b();
+            binding.refresh.finishRefresh();
         });
         // The list is requested only on first creation; after recreation the view model keeps the
         // last result and re-delivers it to the new observer.
@@ -135,6 +135,6 @@ public class RecommendFragment extends BaseFragment {
             viewModel.loadRecommendBooks(1, AppConfig.PAGE_SIZE, albumGroup.getType());
         }
 
-        binding.refresh.a(refreshLayout -> viewModel.loadRecommendBooks(1, AppConfig.PAGE_SIZE, albumGroup.getType()));
+        binding.refresh.setOnRefreshListener(refreshLayout -> viewModel.loadRecommendBooks(1, AppConfig.PAGE_SIZE, albumGroup.getType()));
     }
 }

@@ -27,11 +27,11 @@ import com.talvevo.fairytale.ui.adapter.multi.SearchHistoryViewBinder;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import lib.common.core.ui.navigation.AppRouter;
-import lib.common.core.utils.DensityUtils;
-import lib.common.core.utils.KeyboardUtils;
-import lib.common.core.utils.NetworkUtils;
-import lib.common.core.utils.PreferenceUtils;
+import modules.core.base.ui.navigation.AppRouter;
+import com.toolkit.common.utils.DensityUtils;
+import base.utils.KeyboardUtils;
+import com.toolkit.common.utils.NetworkUtils;
+import modules.core.base.utils.PreferenceUtils;
 import e.q.a.i.AppConfig;
 import app.ui.adapter.HotSearchBinder;
 import app.data.model.SearchHotItem;
@@ -97,20 +97,20 @@ public class SearchFragment extends BaseFragment {
         // Clearing the input returns to the history view without touching the last results already
         // held by resultAdapter.
         binding.clearButton.setOnClickListener(v -> {
-            binding.searchInput.setText("");
-            binding.historyList.setVisibility(View.VISIBLE);
-            binding.resultList.setVisibility(View.GONE);
+            binding.searchEditText.setText("");
+            binding.historyRecyclerView.setVisibility(View.VISIBLE);
+            binding.resultRecyclerView.setVisibility(View.GONE);
         });
 
-        binding.cancelButton.setOnClickListener(v -> {
-            KeyboardUtils.hideKeyboard(binding.searchInput);
+        binding.cancelText.setOnClickListener(v -> {
+            KeyboardUtils.hideSoftInput(binding.searchEditText);
             AppRouter.getInstance().pop();
         });
 
-        binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {
+        binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.hideKeyboard(binding.searchInput);
-                String name = binding.searchInput.getText().toString();
+                KeyboardUtils.hideSoftInput(binding.searchEditText);
+                String name = binding.searchEditText.getText().toString();
                 // Every search asks for page 1 with 30 items; there is no paging beyond the first
                 // 30.
                 viewModel.searchBooks(name, 1, 30);
@@ -136,7 +136,7 @@ public class SearchFragment extends BaseFragment {
         hotSearchBinder.setListener((holder, hotSearch) -> {
             // Filling the input makes the hot search look typed, so a later IME search repeats the
             // same query.
-            binding.searchInput.setText(hotSearch);
+            binding.searchEditText.setText(hotSearch);
             viewModel.searchBooks(hotSearch, 1, 30);
             recordSearch(hotSearch);
             if (!AppConfig.searchHistory.contains(hotSearch)) {
@@ -152,7 +152,7 @@ public class SearchFragment extends BaseFragment {
             public void onItemClick(SearchHistoryViewBinder.ViewHolder holder, String name) {
                 // Picking a history entry does not reorder or re-save history, unlike the typed
                 // and hot-search paths.
-                binding.searchInput.setText(name);
+                binding.searchEditText.setText(name);
                 recordSearch(name);
                 viewModel.searchBooks(name, 1, 30);
             }
@@ -168,8 +168,8 @@ public class SearchFragment extends BaseFragment {
         searchAdapter.register(TextItem.class, historyViewBinder);
         // Spacing here is converted from dp, while the result list below uses a raw pixel value of
         // 30.
-        binding.historyList.addItemDecoration(new LinearSpacesItemDecoration(DensityUtils.dp2px(5f)));
-        binding.historyList.setAdapter(searchAdapter);
+        binding.historyRecyclerView.addItemDecoration(new LinearSpacesItemDecoration(DensityUtils.dp2px(5f)));
+        binding.historyRecyclerView.setAdapter(searchAdapter);
 
         resultAdapter = new MultiTypeAdapter();
         resultAdapter.register(AlbumGroup.class, new AlbumGroupViewBinder());
@@ -182,13 +182,12 @@ public class SearchFragment extends BaseFragment {
         // 点击章节
         chapterLinearViewBinder.setListener((holder, chapter) -> AppRouter.getInstance().push(this, AlbumFragment.newInstance("FROM_SEARCH", chapter.getBookId())));
         resultAdapter.register(ResultFactory.ChapterDetailResults.class, chapterLinearViewBinder);
-        binding.resultList.addItemDecoration(new LinearSpacesItemDecoration(30));
-        binding.resultList.setAdapter(resultAdapter);
+        binding.resultRecyclerView.addItemDecoration(new LinearSpacesItemDecoration(30));
+        binding.resultRecyclerView.setAdapter(resultAdapter);
 
         //搜索回调
         viewModel.getSearchResult().observe(SearchFragment.this, s -> {
-            // A header row is always added for each section, so results.size() is at least 2 and
-            // the empty branch below never runs here.
+            // A header row is always added for each section, so only more than 2 rows means hits.
             if (s != null && s.getResult() != null) {
                 List<Object> results = new ArrayList<>();
                 results.add(new AlbumGroup("", getString(R.string.story)));
@@ -197,17 +196,17 @@ public class SearchFragment extends BaseFragment {
                 results.addAll(s.getResult().getChapterDetailResults());
                 resultAdapter.setItems(results);
                 resultAdapter.notifyDataSetChanged();
-                binding.historyList.setVisibility(View.GONE);
-                if (results.size() > 0) {
-                    binding.resultList.setVisibility(View.VISIBLE);
+                binding.historyRecyclerView.setVisibility(View.GONE);
+                if (results.size() > 2) {
+                    binding.resultRecyclerView.setVisibility(View.VISIBLE);
                     binding.emptyLayout.setVisibility(View.GONE);
                 } else {
-                    binding.resultList.setVisibility(View.GONE);
+                    binding.resultRecyclerView.setVisibility(View.GONE);
                     binding.emptyLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 // A null response or null result hides history but leaves resultList as it was.
-                binding.historyList.setVisibility(View.GONE);
+                binding.historyRecyclerView.setVisibility(View.GONE);
                 binding.emptyLayout.setVisibility(View.VISIBLE);
             }
             // The empty view image and text are set on every callback, success or not, based on
@@ -251,7 +250,7 @@ public class SearchFragment extends BaseFragment {
             } else {
                 // Without base info neither hot searches nor history are shown, even if history
                 // exists.
-                binding.historyList.setVisibility(View.GONE);
+                binding.historyRecyclerView.setVisibility(View.GONE);
                 binding.emptyLayout.setVisibility(View.VISIBLE);
             }
         }

@@ -25,11 +25,11 @@ import com.talvevo.fairytale.ui.adapter.multi.CacheChapterViewBinder;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 import com.talvevo.fairytale.ui.page.book.PlayFragment;
 
-import lib.common.core.ui.navigation.AppRouter;
-import lib.common.core.utils.NetworkUtils;
-import lib.app.core.player.PlayerManager;
-import lib.swipe.menu.SwipeMenuCreator;
-import lib.swipe.menu.SwipeMenuItem;
+import modules.core.base.ui.navigation.AppRouter;
+import com.toolkit.common.utils.NetworkUtils;
+import app.player.PlayerManager;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.List;
 
@@ -66,11 +66,11 @@ public class DownloadChapterFragment extends BaseFragment {
         boolean empty = DownloadManager.getInstance().getBook(bookId) == null ||
                 DownloadManager.getInstance().getChapters(DownloadManager.getInstance().getBook(bookId)).size() == 0;
         if (empty) {
-            binding.downloadList.setVisibility(View.GONE);
-            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.clEmpty.setVisibility(View.VISIBLE);
         } else {
-            binding.downloadList.setVisibility(View.VISIBLE);
-            binding.emptyLayout.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.clEmpty.setVisibility(View.GONE);
         }
     }
 
@@ -104,7 +104,7 @@ public class DownloadChapterFragment extends BaseFragment {
         // throw.
         BookDownloadBean bookDownloadBean = DownloadManager.getInstance().getBook(bookId);
 
-        binding.titleBar.title.setText(bookDownloadBean.getBookName());
+        binding.titleBar.tvTitle.setText(bookDownloadBean.getBookName());
         binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
         binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
@@ -144,13 +144,13 @@ public class DownloadChapterFragment extends BaseFragment {
                         break;
                     }
                 }
-                PlayerManager.getInstance().loadAlbum(bookDetailResult, index);
+                PlayerManager.getInstance().playBook(bookDetailResult, index);
 
                 AppRouter.getInstance().push(DownloadChapterFragment.this, new PlayFragment());
             }
         });
         chapterAdapter.register(ChapterDownloadBean.class, binder);
-        binding.downloadList.addItemDecoration(new LinearRightNoneSpacesItemDecoration(50));
+        binding.recyclerView.addItemDecoration(new LinearRightNoneSpacesItemDecoration(50));
 
         SwipeMenuCreator creator = (left, right, position) -> {
             int width = getResources().getDimensionPixelSize(R.dimen.swipe_item);
@@ -162,8 +162,8 @@ public class DownloadChapterFragment extends BaseFragment {
             rightItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             right.addMenuItem(rightItem);
         };
-        binding.downloadList.setSwipeMenuCreator(creator);
-        binding.downloadList.setOnItemMenuClickListener((menuBridge, position) -> {
+        binding.recyclerView.setSwipeMenuCreator(creator);
+        binding.recyclerView.setOnItemMenuClickListener((menuBridge, position) -> {
             menuBridge.closeMenu();
             // Direction -1 with menu position 0 is the single right-side delete item built by the
             // creator above.
@@ -171,7 +171,7 @@ public class DownloadChapterFragment extends BaseFragment {
                 // Stops playback if the chapter being deleted is the one playing, matched through
                 // getChapterDownloadBeans() at the swiped position.
                 if (PlayerManager.getInstance().getCurrentChapter() != null && !TextUtils.isEmpty(PlayerManager.getInstance().getCurrentChapter().getChapterId()) && PlayerManager.getInstance().getCurrentChapter().getChapterId().equals(bookDownloadBean.getChapterDownloadBeans().get(position).getChapterId())) {
-                    PlayerManager.getInstance().stop();
+                    PlayerManager.getInstance().stopPlayback();
                 }
                 // The swiped chapter is looked up by list position in getChapters, which must stay
                 // in the same order as the adapter items.
@@ -191,7 +191,7 @@ public class DownloadChapterFragment extends BaseFragment {
                 });
             }
         });
-        binding.downloadList.setAdapter(chapterAdapter);
+        binding.recyclerView.setAdapter(chapterAdapter);
 
         chapterAdapter.setItems(DownloadManager.getInstance().getChapters(bookDownloadBean));
         chapterAdapter.notifyDataSetChanged();

@@ -21,10 +21,10 @@ import com.talvevo.fairytale.download.DownloadManager;
 import com.talvevo.fairytale.ui.adapter.multi.CacheViewBinder;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 
-import lib.common.core.ui.navigation.AppRouter;
-import lib.app.core.player.PlayerManager;
-import lib.swipe.menu.SwipeMenuCreator;
-import lib.swipe.menu.SwipeMenuItem;
+import modules.core.base.ui.navigation.AppRouter;
+import app.player.PlayerManager;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -43,11 +43,11 @@ public class DownloadFragment extends BaseFragment {
     public final void updateEmptyView() {
         boolean empty = DownloadManager.getInstance().getBooks().size() == 0;
         if (empty) {
-            binding.downloadList.setVisibility(View.GONE);
-            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.clEmpty.setVisibility(View.VISIBLE);
         } else {
-            binding.downloadList.setVisibility(View.VISIBLE);
-            binding.emptyLayout.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.clEmpty.setVisibility(View.GONE);
         }
     }
 
@@ -69,7 +69,7 @@ public class DownloadFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.titleBar.title.setText(getString(R.string.download_manager));
+        binding.titleBar.tvTitle.setText(getString(R.string.download_manager));
         binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
         binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
@@ -93,7 +93,7 @@ public class DownloadFragment extends BaseFragment {
             }
         });
         bookAdapter.register(BookDownloadBean.class, binder);
-        binding.downloadList.addItemDecoration(new LinearRightNoneSpacesItemDecoration(50));
+        binding.recyclerView.addItemDecoration(new LinearRightNoneSpacesItemDecoration(50));
 
         SwipeMenuCreator creator = (left, right, position) -> {
             int width = getResources().getDimensionPixelSize(R.dimen.swipe_item);
@@ -105,14 +105,14 @@ public class DownloadFragment extends BaseFragment {
             rightItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             right.addMenuItem(rightItem);
         };
-        binding.downloadList.setSwipeMenuCreator(creator);
-        binding.downloadList.setOnItemMenuClickListener((menuBridge, position) -> {
+        binding.recyclerView.setSwipeMenuCreator(creator);
+        binding.recyclerView.setOnItemMenuClickListener((menuBridge, position) -> {
             menuBridge.closeMenu();
             if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 0) {
                 if (PlayerManager.getInstance().getCurrentChapter() != null &&
                         !TextUtils.isEmpty(PlayerManager.getInstance().getCurrentChapter().getBookId()) &&
                         PlayerManager.getInstance().getCurrentChapter().getBookId().equals(DownloadManager.getInstance().getAllBooks().get(position).getBookId()))
-                    PlayerManager.getInstance().stop();
+                    PlayerManager.getInstance().stopPlayback();
                 BookDownloadBean book = DownloadManager.getInstance().getAllBooks().get(position);
                 // A book still downloading has its chapter tasks removed instead of being deleted
                 // now; the row is refreshed later through the chapter-download observer.
@@ -128,7 +128,7 @@ public class DownloadFragment extends BaseFragment {
                 }
             }
         });
-        binding.downloadList.setAdapter(bookAdapter);
+        binding.recyclerView.setAdapter(bookAdapter);
         bookAdapter.setItems(DownloadManager.getInstance().getBooks());
         bookAdapter.notifyDataSetChanged();
         updateEmptyView();

@@ -16,7 +16,7 @@ import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.databinding.FragmentEditInfoBinding;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 
-import base.ui.navigation.AppRouter;
+import modules.core.base.ui.navigation.AppRouter;
 import base.utils.KeyboardUtils;
 
 /**
@@ -81,23 +81,23 @@ public class EditInfoFragment extends BaseFragment {
         if (infoKey.equals(getString(R.string.motto))) {
             title = getString(R.string.edit_motto);
             isMotto = true;
-            binding.nicknameLayout.setVisibility(View.GONE);
-            binding.mottoLayout.setVisibility(View.VISIBLE);
+            binding.clName.setVisibility(View.GONE);
+            binding.clMotto.setVisibility(View.VISIBLE);
         }
 
-        binding.titleBar.titleText.setText(title);
+        binding.titleBar.tvTitle.setText(title);
         binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
         binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
-        binding.titleBar.finishText.setText(getString(R.string.finish));
+        binding.titleBar.tvRight.setText(getString(R.string.finish));
         binding.titleBar.getRoot().setBackgroundColor(getResources().getColor(R.color.white));
 
         if (isMotto) {
-            binding.mottoInput.setText(infoValue);
+            binding.etContentMotto.setText(infoValue);
             // 140 is the motto length limit; it must match the check in afterTextChanged or the
             // counter and the trimming disagree.
-            binding.wordCountText.setText(getString(R.string.word_count, infoValue.length(), 140));
-            binding.mottoInput.addTextChangedListener(new TextWatcher() {
+            binding.tvCount.setText(getString(R.string.word_count, infoValue.length(), 140));
+            binding.etContentMotto.addTextChangedListener(new TextWatcher() {
                 public CharSequence previousText;
                 public int selectionStart;
                 public int selectionEnd;
@@ -116,10 +116,10 @@ public class EditInfoFragment extends BaseFragment {
                 @Override
                 public void afterTextChanged(Editable s) {
                     //操作发生之后的字符内容
-                    binding.wordCountText.setText(getString(R.string.word_count, s.length(), 140));
+                    binding.tvCount.setText(getString(R.string.word_count, s.length(), 140));
 
-                    selectionStart = binding.mottoInput.getSelectionStart();
-                    selectionEnd = binding.mottoInput.getSelectionEnd();
+                    selectionStart = binding.etContentMotto.getSelectionStart();
+                    selectionEnd = binding.etContentMotto.getSelectionEnd();
                     //这里做了个判断，当当前的输入框字符串长度大于
                     //最大长度度，则进行截取操作
                     if (previousText.length() > 140) {
@@ -127,30 +127,30 @@ public class EditInfoFragment extends BaseFragment {
                         int tempSelection = selectionEnd;
                         // Setting the text resets the cursor, so the saved selectionEnd is
                         // restored just below.
-                        binding.mottoInput.setText(s);
-                        binding.mottoInput.setSelection(tempSelection);
+                        binding.etContentMotto.setText(s);
+                        binding.etContentMotto.setSelection(tempSelection);
                     }
                 }
             });
         } else {
-            binding.nicknameInput.setText(infoValue);
+            binding.etContent.setText(infoValue);
         }
 
         // This button only clears the nickname field, even when the motto layout is showing.
-        binding.finishButton.setOnClickListener(v -> binding.nicknameInput.setText(""));
+        binding.ibClear.setOnClickListener(v -> binding.etContent.setText(""));
 
-        binding.titleBar.finishText.setOnClickListener(v -> {
-            if (!isMotto && TextUtils.isEmpty(binding.nicknameInput.getText().toString())) {
+        binding.titleBar.tvRight.setOnClickListener(v -> {
+            if (!isMotto && TextUtils.isEmpty(binding.etContent.getText().toString())) {
                 showShortToast(getString(R.string.please_enter_words));
-            } else if (isMotto && TextUtils.isEmpty(binding.mottoInput.getText().toString())) {
+            } else if (isMotto && TextUtils.isEmpty(binding.etContentMotto.getText().toString())) {
                 showShortToast(getString(R.string.please_enter_words));
             } else {
                 // The listener is optional; without one the screen still closes but the edit is
                 // not passed back.
                 if (listener != null) {
-                    listener.onInfoSaved(infoKey, isMotto ? binding.mottoInput.getText().toString() : binding.nicknameInput.getText().toString());
+                    listener.onInfoSaved(infoKey, isMotto ? binding.etContentMotto.getText().toString() : binding.etContent.getText().toString());
                 }
-                KeyboardUtils.hideSoftInput(isMotto ? binding.mottoInput : binding.nicknameInput);
+                KeyboardUtils.hideSoftInput(isMotto ? binding.etContentMotto : binding.etContent);
                 AppRouter.getInstance().pop();
             }
         });

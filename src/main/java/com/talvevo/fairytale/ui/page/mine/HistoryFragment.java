@@ -22,10 +22,10 @@ import com.talvevo.fairytale.ui.adapter.multi.AlbumLinearViewBinder;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 import com.talvevo.fairytale.ui.page.book.AlbumFragment;
 
-import base.ui.navigation.AppRouter;
-import base.utils.NetworkUtils;
-import e.v.b.k;
-import e.v.b.l;
+import modules.core.base.ui.navigation.AppRouter;
+import com.toolkit.common.utils.NetworkUtils;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class HistoryFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleBar.titleText.setText(getString(R.string.my_history));
+        binding.titleBar.tvTitle.setText(getString(R.string.my_history));
         binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
         binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
@@ -83,25 +83,25 @@ public class HistoryFragment extends BaseFragment {
         adapter.register(AlbumGroup.class, new AlbumGroupViewBinder());
 
         binding.recyclerView.addItemDecoration(new LinearRightNoneSpacesItemDecoration(50));
-        k creator = (leftMenu, rightMenu, position) -> {
+        SwipeMenuCreator creator = (leftMenu, rightMenu, position) -> {
             int width = getResources().getDimensionPixelSize(R.dimen.swipe_item);
             // Header rows get no swipe menu, so only HistoryResult rows can reach the delete cast
             // below.
             if (!(adapter.getItems().get(position) instanceof AlbumGroup)) {
-                l deleteItem = new l(getContext());
-                deleteItem.a(getString(R.string.delete));
-                deleteItem.a(R.color.color_red);
-                deleteItem.b(Color.WHITE);
-                deleteItem.d(width);
-                deleteItem.c(ViewGroup.LayoutParams.MATCH_PARENT);
-                rightMenu.a(deleteItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
+                deleteItem.setText(getString(R.string.delete));
+                deleteItem.setBackground(R.color.color_red);
+                deleteItem.setTextColor(Color.WHITE);
+                deleteItem.setWidth(width);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
         binding.recyclerView.setSwipeMenuCreator(creator);
         binding.recyclerView.setOnItemMenuClickListener((menuBridge, adapterPosition) -> {
-            menuBridge.a();
+            menuBridge.closeMenu();
             // Acts only on the first menu item (index 0) of the right-side menu (-1).
-            if (menuBridge.b() == -1 && menuBridge.c() == 0) {
+            if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 0) {
                 // The row position is remembered so the matching row can be removed once the
                 // delete result arrives.
                 viewModel.setMarkPage(adapterPosition);
@@ -126,7 +126,7 @@ public class HistoryFragment extends BaseFragment {
             dismissTip();
             if (result == null || result.getResult() == null) {
                 binding.recyclerView.setVisibility(View.GONE);
-                binding.rootLayout.setVisibility(View.VISIBLE);
+                binding.constraintLayout.setVisibility(View.VISIBLE);
             } else {
                 boolean isEmpty;
                 List<Object> items = new ArrayList<>();
@@ -148,35 +148,35 @@ public class HistoryFragment extends BaseFragment {
                 // the adapter keeps its old items.
                 if (!isEmpty) {
                     binding.recyclerView.setVisibility(View.VISIBLE);
-                    binding.rootLayout.setVisibility(View.GONE);
+                    binding.constraintLayout.setVisibility(View.GONE);
                     adapter.setItems(items);
                     adapter.notifyDataSetChanged();
                 } else {
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.rootLayout.setVisibility(View.VISIBLE);
+                    binding.constraintLayout.setVisibility(View.VISIBLE);
                 }
             }
 
             // The empty-state icon and text are set on every result, visible or not, based on
             // connectivity at that moment.
             if (NetworkUtils.isConnected()) {
-                binding.emptyIcon.setImageDrawable(getResources().getDrawable(R.drawable.bg_empty_box));
-                binding.emptyText.setText(getString(R.string.you_have_no_history));
+                binding.imageView.setImageDrawable(getResources().getDrawable(R.drawable.bg_empty_box));
+                binding.textView.setText(getString(R.string.you_have_no_history));
             } else {
-                binding.emptyIcon.setImageDrawable(getResources().getDrawable(R.drawable.bg_empty_no_net_big));
-                binding.emptyText.setText(getString(R.string.you_have_no_connect));
+                binding.imageView.setImageDrawable(getResources().getDrawable(R.drawable.bg_empty_no_net_big));
+                binding.textView.setText(getString(R.string.you_have_no_connect));
             }
 
             if (result != null && !result.getSuccess()) {
                 handleResponseCode(result.getResponseCode());
             }
 
-            if (binding.initBg.rootLayout.getVisibility() == View.VISIBLE) {
-                binding.initBg.rootLayout.setVisibility(View.GONE);
+            if (binding.initBg.bgLoad.getVisibility() == View.VISIBLE) {
+                binding.initBg.bgLoad.setVisibility(View.GONE);
             }
 
             // Ends the pull-to-refresh animation whichever branch ran.
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
         });
 
         // Loads only on first creation; after recreation the ViewModel's existing LiveData repeats
@@ -184,6 +184,6 @@ public class HistoryFragment extends BaseFragment {
         if (savedInstanceState == null) {
             viewModel.loadHistory();
         }
-        binding.refreshLayout.a(refreshLayout -> viewModel.loadHistory());
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.loadHistory());
     }
 }

@@ -28,9 +28,9 @@ import com.talvevo.fairytale.ui.page.about.LicenseFragment;
 import e.q.a.i.AppConfig;
 import e.q.a.i.PrefKeys;
 import app.ui.dialog.LoadingDialog;
-import base.ui.navigation.AppRouter;
+import modules.core.base.ui.navigation.AppRouter;
 import base.utils.KeyboardUtils;
-import base.utils.PreferenceUtils;
+import modules.core.base.utils.PreferenceUtils;
 
 /**
  * Phone-number and SMS-code login; on success it saves credentials, fetches account info, then
@@ -78,7 +78,7 @@ public class LoginFragment extends BaseFragment {
         binding.titleBar.backButton.setVisibility(View.GONE);
         binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.white_back));
         binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
-        binding.titleBar.rightButton.setVisibility(View.GONE);
+        binding.titleBar.tvRight.setVisibility(View.GONE);
 
         binding.passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -135,13 +135,13 @@ public class LoginFragment extends BaseFragment {
             } else {
                 // Account id, token and the trimmed phone number are saved before
                 // AppConfig.refreshAccount, which runs right after so it picks up these values.
-                PreferenceUtils.getInstance().put("ACCOUNT_ID", result.getResult().getAccountId(), true);
-                PreferenceUtils.getInstance().put("TOKEN", result.getResult().getToken(), true);
-                PreferenceUtils.getInstance().put("MOBILE", binding.nameInput.getText().toString().trim(), true);
+                PreferenceUtils.getInstance().putString("ACCOUNT_ID", result.getResult().getAccountId());
+                PreferenceUtils.getInstance().putString("TOKEN", result.getResult().getToken());
+                PreferenceUtils.getInstance().putString("MOBILE", binding.nameInput.getText().toString().trim());
                 AppConfig.refreshAccount();
 
                 loginViewModel.cancelCountdown();
-                AppConfig.isLogin = true;
+                AppConfig.loggedIn = true;
                 // Navigation waits for the account-info observer below rather than happening here.
                 userInfoViewModel.loadAccountInfo();
             }
@@ -174,13 +174,13 @@ public class LoginFragment extends BaseFragment {
                 ResultFactory.GetAccountInfoResult data = result.getResult();
                 // Invite and share data plus VIP status are saved before replacing the stack, so
                 // MainFragment can read them.
-                PreferenceUtils.getInstance().saveString(PrefKeys.INVITE_CODE, data.getInviteCode());
-                PreferenceUtils.getInstance().saveString(PrefKeys.INVITE_URL, data.getInviteUrl());
-                PreferenceUtils.getInstance().saveString(PrefKeys.SHARE_URL, data.getShareUrl());
+                PreferenceUtils.getInstance().putString(PrefKeys.INVITE_CODE, data.getInviteCode());
+                PreferenceUtils.getInstance().putString(PrefKeys.INVITE_URL, data.getInviteUrl());
+                PreferenceUtils.getInstance().putString(PrefKeys.SHARE_URL, data.getShareUrl());
                 // Both FOREVER_VIP and VIP count as VIP.
                 AppConfig.putBoolean("VIP_STATUS", "FOREVER_VIP".equals(data.getAccountType()) || "VIP".equals(data.getAccountType()));
-                AppConfig.isLogin = true;
-                AppRouter.getInstance().replace(new MainFragment());
+                AppConfig.loggedIn = true;
+                AppRouter.getInstance().replaceRoot(new MainFragment());
             }
         });
     }

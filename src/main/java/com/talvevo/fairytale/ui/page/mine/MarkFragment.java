@@ -22,10 +22,10 @@ import com.talvevo.fairytale.ui.adapter.multi.AlbumLinearViewBinder;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 import com.talvevo.fairytale.ui.page.book.AlbumFragment;
 
-import base.ui.navigation.AppRouter;
-import base.utils.NetworkUtils;
-import e.v.b.k;
-import e.v.b.l;
+import modules.core.base.ui.navigation.AppRouter;
+import com.toolkit.common.utils.NetworkUtils;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class MarkFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleBar.titleText.setText(getString(R.string.my_mark));
+        binding.titleBar.tvTitle.setText(getString(R.string.my_mark));
         binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
         binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
@@ -84,25 +84,25 @@ public class MarkFragment extends BaseFragment {
         adapter.register(AlbumGroup.class, new AlbumGroupViewBinder());
 
         binding.recyclerView.addItemDecoration(new LinearRightNoneSpacesItemDecoration(50));
-        k creator = (leftMenu, rightMenu, position) -> {
+        SwipeMenuCreator creator = (leftMenu, rightMenu, position) -> {
             int width = getResources().getDimensionPixelSize(R.dimen.swipe_item);
             // Only AlbumGroup rows are kept out of the menu; this list only ever holds Object
             // rows, so every row gets one.
             if (!(adapter.getItems().get(position) instanceof AlbumGroup)) {
-                l deleteItem = new l(getContext());
-                deleteItem.a(getString(R.string.delete));
-                deleteItem.a(R.color.color_red);
-                deleteItem.b(Color.WHITE);
-                deleteItem.d(width);
-                deleteItem.c(ViewGroup.LayoutParams.MATCH_PARENT);
-                rightMenu.a(deleteItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
+                deleteItem.setText(getString(R.string.delete));
+                deleteItem.setBackground(R.color.color_red);
+                deleteItem.setTextColor(Color.WHITE);
+                deleteItem.setWidth(width);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
         binding.recyclerView.setSwipeMenuCreator(creator);
         binding.recyclerView.setOnItemMenuClickListener((menuBridge, adapterPosition) -> {
-            menuBridge.a();
+            menuBridge.closeMenu();
             // Acts only on the first menu item (index 0) of the right-side menu (-1).
-            if (menuBridge.b() == -1 && menuBridge.c() == 0) {
+            if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 0) {
                 // The history-page field on the shared ViewModel holds the position of the mark
                 // waiting to be deleted.
                 viewModel.setHistoryPage(adapterPosition);
@@ -163,12 +163,12 @@ public class MarkFragment extends BaseFragment {
                 handleResponseCode(result.getResponseCode());
             }
 
-            if (binding.initBg.rootLayout.getVisibility() == View.VISIBLE) {
-                binding.initBg.rootLayout.setVisibility(View.GONE);
+            if (binding.initBg.bgLoad.getVisibility() == View.VISIBLE) {
+                binding.initBg.bgLoad.setVisibility(View.GONE);
             }
 
             // Ends the refresh animation on every result.
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
         });
 
         // Loads only on first creation; after recreation the ViewModel's LiveData repeats its last
@@ -176,6 +176,6 @@ public class MarkFragment extends BaseFragment {
         if (savedInstanceState == null) {
             viewModel.loadMarkBooks(1, 20);
         }
-        binding.refreshLayout.a(refreshLayout -> viewModel.loadMarkBooks(1, 20));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.loadMarkBooks(1, 20));
     }
 }

@@ -20,8 +20,8 @@ import com.talvevo.fairytale.databinding.FragmentNotifyBinding;
 import com.talvevo.fairytale.ui.adapter.BaseBindingAdapter;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 
-import com.toolkit.base.ui.navigation.AppRouter;
-import com.toolkit.base.util.NetworkUtils;
+import modules.core.base.ui.navigation.AppRouter;
+import com.toolkit.common.utils.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -60,9 +60,9 @@ public class NotifyFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleBar.titleText.setText(getString(R.string.system_notify));
+        binding.titleBar.tvTitle.setText(getString(R.string.system_notify));
         binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-        binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().goBack());
+        binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
         // Each row always shows the same fixed title and an empty date. Only the content text
         // varies with the item.
@@ -81,10 +81,10 @@ public class NotifyFragment extends BaseFragment {
         };
         // The spacing is added each time the view is created. The fragment creates the view once
         // per onViewCreated call.
-        binding.recyclerView.addItemDecoration(new LinearSpacesItemDecoration(50));
-        binding.recyclerView.setAdapter(adapter);
+        binding.rv.addItemDecoration(new LinearSpacesItemDecoration(50));
+        binding.rv.setAdapter(adapter);
         //如果存在RegisterMessage
-        String registerMsg = App.getInstance().getAppInfo().getRegisterMessage();
+        String registerMsg = App.getInstance().getBaseInfo().getRegisterMessage();
         ArrayList<String> list = new ArrayList<>();
 
         // A null or empty register message falls back to the built-in default text. Because of
@@ -95,23 +95,23 @@ public class NotifyFragment extends BaseFragment {
                 "\u606d\u559c\u60a8\u6210\u529f\u52a0\u5165\u7ae5\u8bdd\u6545\u4e8b\u793e\uff0c\u73b0\u5728\u53ef\u4ee5\u548c\u5b69\u5b50\u4e00\u8d77\u7545\u6e38\u7ae5\u8bdd\u4e16\u754c\u5566~");
         // The list is never empty, so the recycler is shown and the empty-state layout is hidden
         // unconditionally.
-        binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.rootLayout.setVisibility(View.GONE);
-        adapter.setData(list);
+        binding.rv.setVisibility(View.VISIBLE);
+        binding.clEmpty.setVisibility(View.GONE);
+        adapter.setItems(list);
         adapter.notifyDataSetChanged();
         //判断网络
         if (NetworkUtils.isConnected()) {
             // The empty-state icon and text are still set to match connectivity, even though that
             // layout stays hidden here.
-            binding.emptyIcon.setImageDrawable(getResources().getDrawable(R.drawable.bg_empty_box));
-            binding.emptyText.setText("");
+            binding.ivEmpty.setImageDrawable(getResources().getDrawable(R.drawable.bg_empty_box));
+            binding.tvEmpty.setText("");
         } else {
-            binding.emptyIcon.setImageDrawable(getResources().getDrawable(R.drawable.bg_empty_no_net_big));
-            binding.emptyText.setText(getString(R.string.you_have_no_connect));
+            binding.ivEmpty.setImageDrawable(getResources().getDrawable(R.drawable.bg_empty_no_net_big));
+            binding.tvEmpty.setText(getString(R.string.you_have_no_connect));
         }
         //关闭loadingLayout
-        if (binding.initBgLayout.loadingLayout.getVisibility() == View.VISIBLE) {
-            binding.initBgLayout.loadingLayout.setVisibility(View.GONE);
+        if (binding.initBgLayout.bgLoad.getVisibility() == View.VISIBLE) {
+            binding.initBgLayout.bgLoad.setVisibility(View.GONE);
         }
         //等待刷新
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {

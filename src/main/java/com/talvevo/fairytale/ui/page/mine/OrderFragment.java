@@ -19,8 +19,8 @@ import com.talvevo.fairytale.databinding.FragmentOrderBinding;
 import com.talvevo.fairytale.ui.adapter.BaseBindingAdapter;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 
-import com.toolkit.base.ui.navigation.AppRouter;
-import com.toolkit.base.util.NetworkUtils;
+import modules.core.base.ui.navigation.AppRouter;
+import com.toolkit.common.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleBar.titleText.setText(getString(R.string.my_order));
+        binding.titleBar.tvTitle.setText(getString(R.string.my_order));
         binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-        binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().goBack());
+        binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
         adapter = new BaseBindingAdapter<ResultFactory.OrderResult, AdapterOrderBinding>(getContext()){
             @Override
@@ -73,8 +73,8 @@ public class OrderFragment extends BaseFragment {
                 binding.resultText.setText(isSuccess?"\u652f\u4ed8\u6210\u529f" : "");
             }
         };
-        binding.recyclerView.addItemDecoration(new LinearSpacesItemDecoration(50));
-        binding.recyclerView.setAdapter(adapter);
+        binding.rv.addItemDecoration(new LinearSpacesItemDecoration(50));
+        binding.rv.setAdapter(adapter);
 
         // One observer handles every load result: the first load and each pull-to-refresh.
         payInfoModel.getOrderList().observe(this, baseBean -> {
@@ -91,36 +91,36 @@ public class OrderFragment extends BaseFragment {
                         isEmpty = true;
                     }
                     if(isEmpty) {
-                        binding.recyclerView.setVisibility(View.GONE);
-                        binding.rootLayout.setVisibility(View.VISIBLE);
+                        binding.rv.setVisibility(View.GONE);
+                        binding.clEmpty.setVisibility(View.VISIBLE);
                     } else {
-                        binding.recyclerView.setVisibility(View.VISIBLE);
-                        binding.rootLayout.setVisibility(View.GONE);
+                        binding.rv.setVisibility(View.VISIBLE);
+                        binding.clEmpty.setVisibility(View.GONE);
                         // Data is handed to the adapter only when the list is non-empty. Otherwise
                         // the previous rows stay in the adapter but are hidden.
-                        adapter.setData(result);
+                        adapter.setItems(result);
                         adapter.notifyDataSetChanged();
                     }
 
                 }else{
-                    binding.recyclerView.setVisibility(View.GONE);
-                    binding.rootLayout.setVisibility(View.VISIBLE);
+                    binding.rv.setVisibility(View.GONE);
+                    binding.clEmpty.setVisibility(View.VISIBLE);
                 }
                 //判断网络
                 if (NetworkUtils.isConnected()) {
-                    binding.emptyIcon.setImageDrawable(getResources().getDrawable(R.drawable.bg_empty_box));
-                    binding.emptyText.setText(getString(R.string.you_have_no_order));
+                    binding.ivEmpty.setImageDrawable(getResources().getDrawable(R.drawable.bg_empty_box));
+                    binding.tvEmpty.setText(getString(R.string.you_have_no_order));
                 } else {
-                    binding.emptyIcon.setImageDrawable(getResources().getDrawable(R.drawable.bg_empty_no_net_big));
-                    binding.emptyText.setText(getString(R.string.you_have_no_connect));
+                    binding.ivEmpty.setImageDrawable(getResources().getDrawable(R.drawable.bg_empty_no_net_big));
+                    binding.tvEmpty.setText(getString(R.string.you_have_no_connect));
                 }
                 //仅在服务器返回失败结果时处理
                 if(baseBean != null && !baseBean.getSuccess()){
                     handleResponseCode(baseBean.getResponseCode());
                 }
                 //关闭loadingLayout
-                if (binding.initBgLayout.loadingLayout.getVisibility() == View.VISIBLE) {
-                    binding.initBgLayout.loadingLayout.setVisibility(View.GONE);
+                if (binding.initBgLayout.bgLoad.getVisibility() == View.VISIBLE) {
+                    binding.initBgLayout.bgLoad.setVisibility(View.GONE);
                 }
                 // The refresh indicator is closed after every result, whether it succeeded, was
                 // empty or failed.

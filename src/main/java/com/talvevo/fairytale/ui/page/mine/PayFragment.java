@@ -39,14 +39,14 @@ import com.talvevo.fairytale.ui.adapter.BaseBindingAdapter;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 import com.talvevo.fairytale.ui.page.about.LicenseFragment;
 import e.q.a.i.AppConfig;
-import com.story.core.config.http.JsonCallback;
-import com.story.core.device.DeviceInfo;
+import net.valnelor.JsonCallback;
+import lib.app.core.util.DeviceInfo;
 import app.ui.dialog.PayChannelDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.toolkit.base.ui.navigation.AppRouter;
-import com.toolkit.base.util.PreferenceUtils;
+import modules.core.base.ui.navigation.AppRouter;
+import modules.core.base.utils.PreferenceUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observable;
@@ -125,7 +125,7 @@ public class PayFragment extends BaseFragment {
                 map.put("pay_from",from);
                 map.put("is_payed",false);
             }
-            MobclickAgent.a(getContext(),"pay_result",map);
+            MobclickAgent.onEventObject(getContext(),"pay_result",map);
         }
 
     }
@@ -145,11 +145,11 @@ public class PayFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleBar.titleText.setText(getString(R.string.vip_service));
+        binding.titleBar.tvTitle.setText(getString(R.string.vip_service));
         binding.titleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-        binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().goBack());
+        binding.titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
         // Opens the license page with argument 4 for the payment agreement.
-        binding.frameProtocol.setOnClickListener(v -> AppRouter.getInstance().navigate(PayFragment.this, LicenseFragment.newInstance(4)));
+        binding.frameProtocol.setOnClickListener(v -> AppRouter.getInstance().push(PayFragment.this, LicenseFragment.newInstance(4)));
         adapter = new BaseBindingAdapter<ResultFactory.GetPackageListResult, AdapterPayBinding>(getContext()){
             @Override
             public int getLayoutId(int viewType) {
@@ -158,8 +158,8 @@ public class PayFragment extends BaseFragment {
 
             @Override
             public void convert(AdapterPayBinding binding, ResultFactory.GetPackageListResult result, RecyclerView.ViewHolder holder) {
-                binding.productName.setText(""+result.getProductName());
-                binding.discountPriceText.setText(""+result.getDiscountPrice());
+                binding.tvVipTitle.setText(""+result.getProductName());
+                binding.tvTitleCost.setText(""+result.getDiscountPrice());
                 // getPrice is shown struck through in full. The span covers the whole string from
                 // index 0 to its length.
                 SpannableString spannableString = new SpannableString(result.getPrice());
@@ -167,11 +167,11 @@ public class PayFragment extends BaseFragment {
                 spannableString.setSpan(new StrikethroughSpan(), 0,
                         spannableString.length(),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                binding.priceText.setText(spannableString);
+                binding.tvTitleOriginCost.setText(spannableString);
                 // The tag view is shown only when the tag is non-empty. The tag's text is not set
                 // here.
-                binding.tagView.setVisibility(TextUtils.isEmpty(result.getTag())?View.GONE : View.VISIBLE);
-                binding.container.setOnClickListener(v -> {
+                binding.tvTitleSuggest.setVisibility(TextUtils.isEmpty(result.getTag())?View.GONE : View.VISIBLE);
+                binding.tvTitle.setOnClickListener(v -> {
                     showPriceDialog(result);
                 });
             }
@@ -180,14 +180,14 @@ public class PayFragment extends BaseFragment {
         payInfoModel.getPackageList().observe(this, baseBean -> {
                 if(baseBean!= null && baseBean.getResult()!=null){
                     List<ResultFactory.GetPackageListResult> result = baseBean.getResult();
-                    adapter.setData(result);
+                    adapter.setItems(result);
                     adapter.notifyDataSetChanged();
                 }
         });
         payInfoModel.getCreateOrderId().observe(this, orderId -> {
                 // An order id is acted on only while payments are enabled app-wide. An empty id is
                 // ignored.
-                if (!TextUtils.isEmpty(orderId) && App.payEnabled) {
+                if (!TextUtils.isEmpty(orderId) && App.isEnabled) {
                     //支付宝下单
                     if (payChannel == 100) {
                         submitAlipayOrder(orderId);
@@ -299,18 +299,18 @@ public class PayFragment extends BaseFragment {
         json.addProperty("payChannel", "WECHAT_PAY");
         String jsonStr = json.toString();
         // This overwrites any earlier id, so only the latest order can be verified.
-        PreferenceUtils.getInstance().put("ORDER_ID", orderId);
+        PreferenceUtils.getInstance().putString("ORDER_ID", orderId);
         PostRequest request = OkGo.post("https://shop.example/story/order/submitOrder");
         request.upJson(jsonStr).execute(new JsonCallback<BeanFactory.CreateWechatOrderBean>() {
             @Override
-            public void onSuccess(Response<BeanFactory.CreateWechatOrderBean> response) {
-                super.onSuccess(response);
+            public void onError(Response<BeanFactory.CreateWechatOrderBean> response) {
+                super.onError(response);
                 BaseBean bean  =  response.body();
                 showLongToast(bean.getErrorMsg());
             }
 
             @Override
-            public void onError(Response<BeanFactory.CreateWechatOrderBean> response) {
+            public void onSuccess(Response<BeanFactory.CreateWechatOrderBean> response) {
                 // With no raw response or no body, nothing is done: no toast, and the dialog stays
                 // open.
                 if(response.getRawResponse() == null || response.body() ==null){
@@ -339,18 +339,18 @@ public class PayFragment extends BaseFragment {
         json.addProperty("payChannel", "ALIPAY");
         String jsonStr = json.toString();
         // Same as the WeChat path: the id persisted here is what queryOrder sends.
-        PreferenceUtils.getInstance().put("ORDER_ID", orderId);
+        PreferenceUtils.getInstance().putString("ORDER_ID", orderId);
         PostRequest request = OkGo.post("https://shop.example/story/order/submitOrder");
         request.upJson(jsonStr).execute(new JsonCallback<BeanFactory.CreateAlipayOrderBean>() {
             @Override
-            public void onSuccess(Response<BeanFactory.CreateAlipayOrderBean> response) {
-                super.onSuccess(response);
+            public void onError(Response<BeanFactory.CreateAlipayOrderBean> response) {
+                super.onError(response);
                 BaseBean bean  =  response.body();
                 showLongToast(bean.getErrorMsg());
             }
 
             @Override
-            public void onError(Response<BeanFactory.CreateAlipayOrderBean> response) {
+            public void onSuccess(Response<BeanFactory.CreateAlipayOrderBean> response) {
                 if(response.getRawResponse() == null || response.body() ==null){
 
                 }else {
@@ -450,21 +450,21 @@ public class PayFragment extends BaseFragment {
         json.addProperty("deviceModel", DeviceInfo.getModel());
         json.addProperty("deviceType","ANDROID");
         json.addProperty("version", "2.0.6");
-        json.addProperty("uuid", App.getInstance().getUuid());
+        json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
         PostRequest request = OkGo.post("https://shop.example/story/order/queryPayOrder");
         request.upJson( json.toString()) .execute(new JsonCallback<BeanFactory.QueryOrder>() {
 
             @Override
-            public void onSuccess(Response<BeanFactory.QueryOrder> response) {
-                super.onSuccess(response);
+            public void onError(Response<BeanFactory.QueryOrder> response) {
+                super.onError(response);
             }
 
             @Override
-            public void onError(Response<BeanFactory.QueryOrder> response) {
+            public void onSuccess(Response<BeanFactory.QueryOrder> response) {
                 if(response.getRawResponse() == null || response.body() ==null){
 
                 }else {
-                    BeanFactory.QueryOrder s = response.body();
+                    String s = response.body().getResult().getResultCode();
                     // The labeled block lets a retry leave the result handling early while still
                     // reaching the response-code step below.
                     checkResult:

@@ -38,12 +38,11 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.RenameDialog;
 import com.talvevo.fairytale.utils.FileUtils;
-import com.talvevo.fairytale.utils.PhotoPickUtils;
-import com.talvevo.fairytale.utils.UriPathUtils;
+import com.common.base.util.ImagePicker;
 
-import e.e.a.k.l.d.i_2;
-import e.j.a.a.b.a_2;
-import e.v.a.b_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import modules.core.base.ui.navigation.AppRouter;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,27 +105,27 @@ public class RecommendStoryFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         editUserInfoViewModel = ViewModelProviders.of(this).get(EditUserInfoViewModel.class);
         binding.tvTitle.setText(getString(R.string.recommend_store));
-        binding.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-        binding.ivBack.setOnClickListener(v -> a_2.b().a());
+        binding.btnLeft.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
+        binding.btnLeft.setOnClickListener(v -> AppRouter.getInstance().pop());
 
         // Checks run in a fixed order: cover, work name, author, summary, then the audio list for
         // the current type. Only the first missing item is reported, as a toast.
-        binding.tvSubmit.setOnClickListener(new View.OnClickListener() {
+        binding.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(coverUrl)) {
                     showShortToast("还未上传封面");
                     return;
                 }
-                if (TextUtils.isEmpty(binding.etWorkName.getText().toString())) {
+                if (TextUtils.isEmpty(binding.edtWorksName.getText().toString())) {
                     showShortToast("还未输入作品名称");
                     return;
                 }
-                if (TextUtils.isEmpty(binding.etAuthor.getText().toString())) {
+                if (TextUtils.isEmpty(binding.edtAuthorName.getText().toString())) {
                     showShortToast("还未输入作者名称");
                     return;
                 }
-                if (TextUtils.isEmpty(binding.etSummary.getText().toString())) {
+                if (TextUtils.isEmpty(binding.edtContent.getText().toString())) {
                     showShortToast("还未输入内容摘要");
                     return;
                 }
@@ -164,8 +163,8 @@ public class RecommendStoryFragment extends BaseFragment {
                 showProgress();
                 // Both ages are sent as strings, with secondAge placed before firstAge in the
                 // argument list.
-                editUserInfoViewModel.uploadBook(binding.etAuthor.getText().toString(), categoryId, url, coverUrl, binding.etSummary.getText().toString(),
-                        secondAge + "", firstAge + "", binding.etWorkName.getText().toString());
+                editUserInfoViewModel.uploadBook(binding.edtAuthorName.getText().toString(), categoryId, url, coverUrl, binding.edtContent.getText().toString(),
+                        secondAge + "", firstAge + "", binding.edtWorksName.getText().toString());
 
             }
         });
@@ -176,14 +175,14 @@ public class RecommendStoryFragment extends BaseFragment {
 
     public final void initAudios() {
         localAdapter = new LocalAudioAdapter(localAudios);
-        binding.rvLocalAudio.setLayoutManager(new LinearLayoutManager(activity));
-        binding.rvLocalAudio.setAdapter(localAdapter);
+        binding.localRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.localRecyclerView.setAdapter(localAdapter);
         // One item-child click listener serves both the rename label and the delete icon, and
         // branches on which child view was tapped.
-        localAdapter.a(new BaseQuickAdapter.f_2() {
+        localAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Dialog dialog;
                 switch (view.getId()) {
                     case R.id.tv_name:
@@ -214,11 +213,11 @@ public class RecommendStoryFragment extends BaseFragment {
         });
 
         externalAdapter = new ExternalAudioAdapter(externalAudios);
-        binding.rvExternalAudio.setLayoutManager(new LinearLayoutManager(activity));
-        binding.rvExternalAudio.setAdapter(externalAdapter);
-        externalAdapter.a(new BaseQuickAdapter.f_2() {
+        binding.externalRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.externalRecyclerView.setAdapter(externalAdapter);
+        externalAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Dialog dialog;
                 switch (view.getId()) {
                     case R.id.tv_name:
@@ -249,15 +248,16 @@ public class RecommendStoryFragment extends BaseFragment {
     }
 
     /**
-     * Stores the chosen age range so the next AgeSelectDialog opens with it. It also overwrites
-     * the category label with the ageGroup text.
+     * Stores the chosen category and age range so the next AgeSelectDialog opens with it. It also
+     * overwrites the category label with the ageGroup text.
      */
     public AgeSelectDialog.SelectCallback ageSelectCallback = new AgeSelectDialog.SelectCallback() {
         @Override
         public void onSelect(String typeId, String ageGroup, int firstAge, int secondAge) {
+            categoryId = typeId;
             RecommendStoryFragment.this.firstAge = firstAge;
             RecommendStoryFragment.this.secondAge = secondAge;
-            binding.tvCategory.setText(ageGroup);
+            binding.tvType.setText(ageGroup);
             binding.tvAge.setText(firstAge + "-" + secondAge + "岁");
             Log.e("RecommendStoryFragment", "setType: " + typeId + "::" + ageGroup
                     + "::" + firstAge + "::" + secondAge);
@@ -284,9 +284,9 @@ public class RecommendStoryFragment extends BaseFragment {
                 // previous value, which may be null.
                 if (categories.size() > 0) {
                     categoryId = categories.get(0).getName();
-                    binding.tvCategory.setText(categories.get(0).getCoverUrl());
+                    binding.tvType.setText(categories.get(0).getCoverUrl());
                     binding.tvAge.setText("0-3岁");
-                    binding.tvCategory.setVisibility(View.VISIBLE);
+                    binding.tvType.setVisibility(View.VISIBLE);
                     binding.tvAge.setVisibility(View.VISIBLE);
                 }
             }
@@ -317,8 +317,8 @@ public class RecommendStoryFragment extends BaseFragment {
             dismissProgress();
             if (r != null) {
                 if (r.getSuccess() && !TextUtils.isEmpty(r.getResult())) {
-                    ((e.e.a.f_2) e.e.a.b_2.a(getActivity()).a(r.getResult()).a(new i_2())).a(binding.ivCover);
-                    binding.layoutCoverTip.setVisibility(View.GONE);
+                    com.bumptech.glide.Glide.with(getActivity()).load(r.getResult()).transform(new CenterCrop()).into(binding.imgFengmian);
+                    binding.llAddFengmian.setVisibility(View.GONE);
                     // coverUrl is set only after the image is shown, and only on success, which is
                     // what unblocks submit.
                     coverUrl = r.getResult();
@@ -337,7 +337,7 @@ public class RecommendStoryFragment extends BaseFragment {
                     new ConfirmDialog(activity, new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirmClick() {
-                            a_2.b().a();
+                            AppRouter.getInstance().pop();
                         }
                     }).show();
                 } else {
@@ -348,54 +348,54 @@ public class RecommendStoryFragment extends BaseFragment {
     }
 
     public final void initListener() {
-        binding.layoutLocalTab.setOnClickListener(new View.OnClickListener() {
+        binding.llType1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Switching tabs throws away the other tab's entries, so switching back does not
                 // restore them.
                 uploadType = "1";
-                binding.tvLocalTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                binding.viewLocalLine.setVisibility(View.VISIBLE);
-                binding.tvExternalTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                binding.viewExternalLine.setVisibility(View.GONE);
-                binding.rvLocalAudio.setVisibility(View.VISIBLE);
-                binding.rvExternalAudio.setVisibility(View.GONE);
+                binding.tvType1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                binding.view1.setVisibility(View.VISIBLE);
+                binding.tvType2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                binding.view2.setVisibility(View.GONE);
+                binding.localRecyclerView.setVisibility(View.VISIBLE);
+                binding.externalRecyclerView.setVisibility(View.GONE);
                 externalAudios.clear();
                 externalAdapter.notifyDataSetChanged();
             }
         });
 
-        binding.layoutExternalTab.setOnClickListener(new View.OnClickListener() {
+        binding.llType2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 uploadType = "2";
-                binding.tvLocalTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                binding.viewLocalLine.setVisibility(View.GONE);
-                binding.tvExternalTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                binding.viewExternalLine.setVisibility(View.VISIBLE);
-                binding.rvLocalAudio.setVisibility(View.GONE);
-                binding.rvExternalAudio.setVisibility(View.VISIBLE);
+                binding.tvType1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                binding.view1.setVisibility(View.GONE);
+                binding.tvType2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                binding.view2.setVisibility(View.VISIBLE);
+                binding.localRecyclerView.setVisibility(View.GONE);
+                binding.externalRecyclerView.setVisibility(View.VISIBLE);
                 localAudios.clear();
                 localAdapter.notifyDataSetChanged();
             }
         });
 
-        binding.layoutCategory.setOnClickListener(new View.OnClickListener() {
+        binding.imgEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new AgeSelectDialog(getContext(), categories, ageSelectCallback, firstAge, secondAge).show();
             }
         });
 
-        binding.btnAddAudio.setOnClickListener(new View.OnClickListener() {
+        binding.llAddAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The picker or the URL dialog opens only after the storage permission is granted.
                 // A denial does nothing.
-                b_2.a(activity)
-                        .a()
-                        .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(permissions -> {
+                AndPermission.with(activity)
+                        .runtime()
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .onGranted(permissions -> {
                             if ("1".equals(uploadType)) {
                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 intent.setType("audio/*");
@@ -404,9 +404,9 @@ public class RecommendStoryFragment extends BaseFragment {
                                 // file.
                                 startActivityForResult(intent, 222);
                             } else if ("2".equals(uploadType)) {
-                                AddressInputDialog dialog = new AddressInputDialog(activity, new AddressInputDialog.AudioAddedListener() {
+                                AddressInputDialog dialog = new AddressInputDialog(activity, new AddressInputDialog.AddressCallback() {
                                     @Override
-                                    public void onAdd(String url) {
+                                    public void onAddressEntered(String url) {
                                         AudioBean audioBean = new AudioBean();
                                         audioBean.setChapterName("");
                                         audioBean.setChapterUrl(url);
@@ -417,19 +417,19 @@ public class RecommendStoryFragment extends BaseFragment {
                                 dialog.show();
                             }
                         })
-                        .b(permissions -> {
+                        .onDenied(permissions -> {
                         })
                         .start();
             }
         });
-        binding.ivCover.setOnClickListener(new View.OnClickListener() {
+        binding.imgFengmian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.a(activity)
-                        .a()
-                        .a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(permissions -> PhotoPickUtils.pickPhoto(RecommendStoryFragment.this, 333))
-                        .b(permissions -> {
+                AndPermission.with(activity)
+                        .runtime()
+                        .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .onGranted(permissions -> ImagePicker.pickImage(RecommendStoryFragment.this, 333))
+                        .onDenied(permissions -> {
                         }).start();
             }
         });
@@ -450,9 +450,9 @@ public class RecommendStoryFragment extends BaseFragment {
             // Newer SDKs resolve the Uri through getPath, and SDK 19 and below through
             // getPathLegacy.
             if (Build.VERSION.SDK_INT > 19) {
-                path = UriPathUtils.getPath(getContext(), uri);
+                path = ImagePicker.getPath(getContext(), uri);
             } else {
-                path = UriPathUtils.getPathLegacy(getActivity(), uri);
+                path = ImagePicker.getPathLegacy(getActivity(), uri);
             }
 
             // The extension is whatever follows the last dot and is compared case-sensitively, so
@@ -491,9 +491,9 @@ public class RecommendStoryFragment extends BaseFragment {
             Uri uri = data.getData();
             String path;
             if (Build.VERSION.SDK_INT > 19) {
-                path = UriPathUtils.getPath(getContext(), uri);
+                path = ImagePicker.getPath(getContext(), uri);
             } else {
-                path = UriPathUtils.getPathLegacy(getActivity(), uri);
+                path = ImagePicker.getPathLegacy(getActivity(), uri);
             }
             // The image path is uploaded as is, with no format or size check. The fileUpload
             // observer sets the cover.

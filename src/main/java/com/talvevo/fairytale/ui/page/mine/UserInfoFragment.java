@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import e.q.a.i.AppConfig;
 import app.data.model.StoryRecord;
 import com.common.base.util.ImagePicker;
-import com.common.base.util.LoadingUtils;
+import app.ui.dialog.LoadingDialog;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.kunminx.common.ui.list.space.LinearSpacesItemDecoration;
 import com.talvevo.fairytale.R;
@@ -42,8 +42,8 @@ import com.talvevo.fairytale.databinding.AdapterInfoBinding;
 import com.talvevo.fairytale.databinding.FragmentUserinfoBinding;
 import com.talvevo.fairytale.ui.adapter.BaseBindingAdapter;
 import com.talvevo.fairytale.ui.base.BaseFragment;
-import com.support.lib.ui.router.AppRouter;
-import com.support.lib.util.FileUtils;
+import modules.core.base.ui.navigation.AppRouter;
+import com.talvevo.fairytale.utils.FileUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -103,18 +103,18 @@ public class UserInfoFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.includeTitleBar.titleText.setText(this.getString(R.string.settings));
+        binding.includeTitleBar.tvTitle.setText(this.getString(R.string.settings));
         binding.includeTitleBar.backButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_back));
-        binding.includeTitleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().back());
+        binding.includeTitleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
 
         adapter = new BaseBindingAdapter<StoryRecord, AdapterInfoBinding>(getContext()) {
             @Override
-            public int getItemLayout(int position) {
+            public int getLayoutId(int viewType) {
                 return R.layout.adapter_info;
             }
 
             @Override
-            public void bindItem(AdapterInfoBinding binding, StoryRecord item,
+            public void convert(AdapterInfoBinding binding, StoryRecord item,
                                  RecyclerView.ViewHolder holder) {
                 // The position value on each record picks which widget the row shows: 100 shows
                 // the text value, 200 the avatar image, 300 the switch.
@@ -142,7 +142,7 @@ public class UserInfoFragment extends BaseFragment {
                             // Taking a photo or picking from the album only runs once camera and
                             // storage permissions are granted; if they are denied, nothing
                             // happens.
-                            BottomMenu.show(activity, new String[]{getString(R.string.take_photo), getString(R.string.choose_from_album)}, (v1, which) -> AndPermission.with(activity).a().permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").a(permissions -> {
+                            BottomMenu.show(activity, new String[]{getString(R.string.take_photo), getString(R.string.choose_from_album)}, (v1, which) -> AndPermission.with(activity).runtime().permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").onGranted(permissions -> {
                                 switch (which) {
                                     case 0:
                                         takePhoto();
@@ -153,7 +153,7 @@ public class UserInfoFragment extends BaseFragment {
                                     default:
                                         break;
                                 }
-                            }).b(permissions -> {
+                            }).onDenied(permissions -> {
 
                             }).start());
                             break;
@@ -164,8 +164,8 @@ public class UserInfoFragment extends BaseFragment {
                             EditInfoFragment fragment = EditInfoFragment.newInstance(
                                     adapter.getItems().get(1).getId(),
                                     adapter.getItems().get(1).getName());
-                            fragment.setOnInfoSavedListener((key, value) -> updateInfo(key, value));
-                            AppRouter.getInstance().start(UserInfoFragment.this, fragment);
+                            fragment.setListener((key, value) -> updateInfo(key, value));
+                            AppRouter.getInstance().push(UserInfoFragment.this, fragment);
                             break;
                         }
                         case 2:
@@ -190,8 +190,8 @@ public class UserInfoFragment extends BaseFragment {
                             EditInfoFragment fragment = EditInfoFragment.newInstance(
                                     adapter.getItems().get(4).getId(),
                                     adapter.getItems().get(4).getName());
-                            fragment.setOnInfoSavedListener((key, value) -> updateInfo(key, value));
-                            AppRouter.getInstance().start(UserInfoFragment.this, fragment);
+                            fragment.setListener((key, value) -> updateInfo(key, value));
+                            AppRouter.getInstance().push(UserInfoFragment.this, fragment);
                             break;
                         }
                         default:
@@ -229,7 +229,9 @@ public class UserInfoFragment extends BaseFragment {
         // publishes it on the activity-scoped view model so other screens see the change. The
         // loading dialog is dismissed whether the save worked or failed.
         editViewModel.getAccountInfo().observe(this, editInfoBean -> {
-            LoadingUtils.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             if (editInfoBean != null && editInfoBean.isResult()) {
                 accountInfoResult.setHeadImg(adapter.getItems().get(0).getName());
                 accountInfoResult.setNickname(adapter.getItems().get(1).getName());
@@ -271,6 +273,7 @@ public class UserInfoFragment extends BaseFragment {
     public Handler handler;
     public Uri tempUri;
     public Uri cropUri;
+    public LoadingDialog loadingDialog;
 
     {
         new File(AppConfig.photoDir +"/photo.jpg");
@@ -292,9 +295,9 @@ public class UserInfoFragment extends BaseFragment {
                 cropUri = Uri.fromFile(temp);
 
                 // 调用剪切功能
-                UCrop.of(tempUri,cropUri)
+                startActivityForResult(UCrop.of(tempUri,cropUri)
                         .withAspectRatio(1, 1)
-                        .start(getContext(), UserInfoFragment.this);
+                        .getIntent(getContext()), UCrop.REQUEST_CROP);
             }
         };
     }
@@ -352,7 +355,7 @@ public class UserInfoFragment extends BaseFragment {
                         getString(R.string.birthday),
                         formatDate(date)));
         builder.setDate(selectedDate);
-        builder.setRangeDate(startDate, endDate);
+        builder.setRangDate(startDate, endDate);
         builder.setLayoutRes(R.layout.pickerview_custom_lunar,
                 v -> {
                     TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
@@ -360,17 +363,17 @@ public class UserInfoFragment extends BaseFragment {
                     // The finish button hands the selection back through the builder's callback (a
                     // birthday update) and then closes the picker; cancel only closes it.
                     tvFinish.setOnClickListener(v1 -> {
-                        timePicker.o();
-                        timePicker.b();
+                        timePicker.returnData();
+                        timePicker.dismiss();
                     });
-                    iv_cancel.setOnClickListener(v12 -> timePicker.b());
+                    iv_cancel.setOnClickListener(v12 -> timePicker.dismiss());
                 });
         // Only year, month and day wheels are shown; the time fields are hidden.
         builder.setType(new boolean[]{true, true, true, false, false, false});
-        builder.a(false);
-        builder.a(Color.RED);
+        builder.isCenterLabel(false);
+        builder.setDividerColor(Color.RED);
         timePicker = builder.build();
-        timePicker.l();
+        timePicker.show();
     }
 
     public final String formatDate(Date date) {
@@ -426,9 +429,9 @@ public class UserInfoFragment extends BaseFragment {
                         uri = FileProvider.getUriForFile(activity, "com.talvevo.fairytale.fileprovider", new File(uri.getPath()));
                     }
                     // 调用剪切功能
-                    UCrop.of(uri,cropUri)
+                    startActivityForResult(UCrop.of(uri,cropUri)
                             .withAspectRatio(1, 1)
-                            .start(getContext(), this);
+                            .getIntent(getContext()), UCrop.REQUEST_CROP);
                 }
                 return;
             case REQUEST_CODE_CAMERA:
@@ -439,16 +442,19 @@ public class UserInfoFragment extends BaseFragment {
             case REQUEST_CODE_CROP:
                 // Files from either crop path are uploaded below. Only the UCrop path shows a
                 // loading dialog, and the save observer dismisses it.
-                file = FileUtils.fileFromPath(cropUri.getPath());
+                file = FileUtils.getFileByPath(cropUri.getPath());
                 if (file == null)
                     return;
                 break;
             case UCrop.REQUEST_CROP:
-                file = FileUtils.fileFromPath(UCrop.getOutput(data).getPath());
+                file = FileUtils.getFileByPath(UCrop.getOutput(data).getPath());
                 Log.e("asd", "onActivityResult: "+file.getPath()+":::"+file.getName()+":::"+file.length());
                 if (file == null)
                     return;
-                LoadingUtils.show(getActivity());
+                if (loadingDialog == null) {
+                    loadingDialog = new LoadingDialog(getActivity());
+                }
+                loadingDialog.show();
                 break;
             default:
                 return;

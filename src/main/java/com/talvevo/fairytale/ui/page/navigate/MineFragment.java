@@ -38,19 +38,19 @@ import com.talvevo.fairytale.ui.page.mine.PayFragment;
 import com.talvevo.fairytale.ui.page.mine.UserInfoFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import app.common.core.ui.navigation.AppRouter;
-import app.common.core.util.DensityUtils;
-import app.common.core.util.NetworkUtils;
-import app.common.core.util.PreferenceUtils;
+import modules.core.base.ui.navigation.AppRouter;
+import com.toolkit.common.utils.DensityUtils;
+import com.toolkit.common.utils.NetworkUtils;
+import modules.core.base.utils.PreferenceUtils;
 import e.q.a.i.AppConfig;
 import app.fairytale.core.config.FragmentClassNames;
 import e.q.a.i.PrefKeys;
 import app.data.model.AudioInfo;
 import app.ui.dialog.ShadowDrawable;
-import e.p.a.a.a.e_2;
-import e.p.a.a.a.f_2;
-import e.p.a.a.g.g_2;
-import e.p.a.a.h.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,30 +109,30 @@ public class MineFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         fragmentClassNames = FragmentClassNames.CLASS_NAMES;
         binding.titleBar.getRoot().setBackgroundColor(getResources().getColor(R.color.color_yellow));
-        binding.titleBar.titleText.setText(R.string.mine);
-        binding.titleBar.rightIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_notify));
-        binding.titleBar.rightIcon.setOnClickListener(v -> AppRouter.getInstance().startFragment(getParentFragment(), new NotifyFragment()));
+        binding.titleBar.tvTitle.setText(R.string.mine);
+        binding.titleBar.ivRight.setImageDrawable(getResources().getDrawable(R.drawable.icon_notify));
+        binding.titleBar.ivRight.setOnClickListener(v -> AppRouter.getInstance().push(getParentFragment(), new NotifyFragment()));
         binding.titleBar.backButton.setVisibility(View.GONE);
 
         // Header pull moves the background down by the offset, footer pull moves it up; both
         // subtract translationLimit so scroll and pull add up.
-        binding.refreshLayout.a(new g_2() {
+        binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(e_2 refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onFooterMoving(RefreshFooter refreshFooter, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
                 scrollY = offset;
-                binding.backgroundView.setTranslationY(-scrollY - translationLimit);
+                binding.viewBg.setTranslationY(-scrollY - translationLimit);
             }
 
             @Override
-            public void a(f_2 refreshFooter, boolean isDragging, float percent, int offset, int bottomHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 scrollY = offset;
-                binding.backgroundView.setTranslationY(scrollY - translationLimit);
+                binding.viewBg.setTranslationY(scrollY - translationLimit);
             }
         });
 
-        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        binding.sv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             public int lastScrollY = 0;
-            public int threshold = b_2.a(170.0F);
+            public int threshold = DensityUtil.dp2px(170.0F);
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int currentScrollY, int oldScrollX, int oldScrollY) {
                 // Once a previous scroll position reached the threshold, updates stop, so the
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment {
                     // gives a limit of 510.
                     currentScrollY = Math.min(threshold, currentScrollY);
                     translationLimit = currentScrollY > threshold ? threshold : currentScrollY;
-                    binding.backgroundView.setTranslationY(scrollY - translationLimit);
+                    binding.viewBg.setTranslationY(scrollY - translationLimit);
                 }
                 // Stores the clamped value, so lastScrollY is at most threshold and equals it once
                 // the clamp applied.
@@ -151,9 +151,9 @@ public class MineFragment extends BaseFragment {
             }
         });
 
-        ShadowDrawable.setShadow(binding.roundContainer, getResources().getColor(R.color.white), DensityUtils.dpToPx(12.0F), getResources().getColor(R.color.color_yellow_shadow), DensityUtils.dpToPx(12.0F), 0, 0);
+        ShadowDrawable.setShadow(binding.roundContainer, getResources().getColor(R.color.white), DensityUtils.dp2px(12.0F), getResources().getColor(R.color.color_yellow_shadow), DensityUtils.dp2px(12.0F), 0, 0);
 
-        binding.payButton.setOnClickListener(v -> {
+        binding.btnPay.setOnClickListener(v -> {
             if (foreverVip) {
                 showLongToast("你已经是永久VIP,无需重复购买");
             } else {
@@ -161,30 +161,30 @@ public class MineFragment extends BaseFragment {
                 // Any PayFragment already held by the router is removed first, so repeated taps do
                 // not stack pay pages.
                 AppRouter.getInstance().removeFragment(AppRouter.getInstance().findFragment(PayFragment.class.getSimpleName()));
-                AppRouter.getInstance().startFragment(getParentFragment(), new PayFragment());
+                AppRouter.getInstance().push(getParentFragment(), new PayFragment());
                 //umeng
                 MobclickAgent.onEvent(getContext(),"UserVip");
             }
         });
-        binding.shareButton.setOnClickListener(v -> {
-            AppRouter.getInstance().startFragment(getParentFragment(), new ShareFragment());
+        binding.btnShare.setOnClickListener(v -> {
+            AppRouter.getInstance().push(getParentFragment(), new ShareFragment());
             //umeng
             MobclickAgent.onEvent(getContext(),"UserInvite");
         });
-        binding.copyrightText.setOnClickListener(v -> {
+        binding.tvCopyright.setOnClickListener(v -> {
             ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("Label", getString(R.string.qq_code)));
             Toast.makeText(getContext(), R.string.has_copyed_qq, Toast.LENGTH_LONG).show();
         });
         // With a loaded account result, the avatar opens the profile; otherwise it opens login,
         // but only when online.
-        binding.avatarImage.setOnClickListener(view1 -> {
+        binding.ivAvatar.setOnClickListener(view1 -> {
             if (userInfoViewModel.getAccountInfo().getValue() != null) {
                 if (userInfoViewModel.getAccountInfo().getValue().getResult() != null) {
                     // Without a parent fragment a fresh MineFragment is passed as the host for
-                    // startFragment.
+                    // push.
                     Fragment parentFragment = getParentFragment() == null ? new MineFragment() : getParentFragment();
-                    AppRouter.getInstance().startFragment(parentFragment,
+                    AppRouter.getInstance().push(parentFragment,
                             UserInfoFragment.newInstance(userInfoViewModel.getAccountInfo().getValue().getResult()));
                     return;
                 }
@@ -193,18 +193,18 @@ public class MineFragment extends BaseFragment {
                 showShortToast(getString(R.string.network_error_c));
                 return;
             }
-            AppRouter.getInstance().startFragment(getParentFragment(), new LoginFragment());
+            AppRouter.getInstance().push(getParentFragment(), new LoginFragment());
         });
 
         adapter = new MultiTypeAdapter();
         gridViewBinder = new MineGridViewBinder();
         adapter.register(AudioInfo.class, gridViewBinder);
         // Each grid item's title field is treated as a fragment class name, see createFragment.
-        gridViewBinder.setListener((holder, audioInfo) -> AppRouter.getInstance().startFragment(getParentFragment(), createFragment(audioInfo.getTitle())));
+        gridViewBinder.setListener((holder, audioInfo) -> AppRouter.getInstance().push(getParentFragment(), createFragment(audioInfo.getTitle())));
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new GridSpacesItemDecoration(50, true));
-        binding.recyclerView.setAdapter(adapter);
+        binding.rv.setLayoutManager(layoutManager);
+        binding.rv.addItemDecoration(new GridSpacesItemDecoration(50, true));
+        binding.rv.setAdapter(adapter);
         List<Object> items = new ArrayList<>();
         // The indices must line up with FragmentClassNames.CLASS_NAMES; index 6 is skipped and
         // index 8 must exist, or this throws ArrayIndexOutOfBoundsException.
@@ -226,23 +226,23 @@ public class MineFragment extends BaseFragment {
                 ResultFactory.GetAccountInfoResult result = bean.getResult();
                 String nickName = result.getNickname();
                 int vipExpireDays = result.getVipExpireDays();
-                e.e.a.b_2.d(binding.avatarImage.getContext())
-                        .a(result.getHeadImg())
-                        .a(R.drawable.icon_default_avatar)
-                        .a(binding.avatarImage);
-                binding.titleText.setText(TextUtils.isEmpty(nickName) ? getString(R.string.unlogin) : nickName);
+                com.bumptech.glide.Glide.with(binding.ivAvatar.getContext())
+                        .load(result.getHeadImg())
+                        .error(R.drawable.icon_default_avatar)
+                        .into(binding.ivAvatar);
+                binding.tvTitle.setText(TextUtils.isEmpty(nickName) ? getString(R.string.unlogin) : nickName);
                 // An empty nickname counts as logged out; the VIP branches below may still set
                 // contentLayout visible again.
-                binding.contentLayout.setVisibility(TextUtils.isEmpty(nickName) ? View.GONE : View.VISIBLE);
+                binding.llContent.setVisibility(TextUtils.isEmpty(nickName) ? View.GONE : View.VISIBLE);
                 AppConfig.loggedIn = !TextUtils.isEmpty(nickName);
                 boolean vipState = false;
                 if ("FOREVER_VIP".equals(result.getAccountType())) {
-                    binding.contentLayout.setVisibility(View.VISIBLE);
-                    binding.contentText.setText("永久");
+                    binding.llContent.setVisibility(View.VISIBLE);
+                    binding.tvContent.setText("永久");
                     foreverVip = true;
                     vipState = true;
                 } else if ("VIP".equals(result.getAccountType())) {
-                    binding.contentLayout.setVisibility(View.VISIBLE);
+                    binding.llContent.setVisibility(View.VISIBLE);
                     int digitsCount = countDigits(vipExpireDays);
                     // The span starts at character 2 and covers the digit count, so the
                     // vip_limit_days text must put the number right after two leading characters.
@@ -252,10 +252,10 @@ public class MineFragment extends BaseFragment {
                     spannableString.setSpan(foregroundColorSpan, 2, 2 + digitsCount, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(styleSpan, 2, 2 + digitsCount, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    binding.contentText.setText(spannableString);
+                    binding.tvContent.setText(spannableString);
                     vipState = true;
                 } else {
-                    binding.contentLayout.setVisibility(View.GONE);
+                    binding.llContent.setVisibility(View.GONE);
                 }
                 PreferenceUtils.getInstance().putString(PrefKeys.INVITE_CODE, result.getInviteCode());
                 PreferenceUtils.getInstance().putString(PrefKeys.INVITE_URL, result.getInviteUrl());
@@ -263,8 +263,8 @@ public class MineFragment extends BaseFragment {
                 // vipState is false unless the account type is exactly FOREVER_VIP or VIP.
                 AppConfig.putBoolean("VIP_STATUS", vipState);
             } else {
-                binding.titleText.setText(getString(R.string.unlogin));
-                binding.contentLayout.setVisibility(View.GONE);
+                binding.tvTitle.setText(getString(R.string.unlogin));
+                binding.llContent.setVisibility(View.GONE);
                 AppConfig.loggedIn = false;
             }
             if (bean != null && !bean.getSuccess()) {

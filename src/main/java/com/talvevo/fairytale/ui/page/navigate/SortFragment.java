@@ -21,7 +21,7 @@ import com.talvevo.fairytale.ui.adapter.multi.SortViewBinder;
 import com.talvevo.fairytale.ui.base.BaseFragment;
 import com.talvevo.fairytale.ui.page.book.AlbumFragment;
 
-import app.common.core.ui.navigation.AppRouter;
+import modules.core.base.ui.navigation.AppRouter;
 import app.ui.adapter.SortGroupBinder;
 import app.data.model.SortGroup;
 import app.data.model.VersionedItem;
@@ -65,11 +65,11 @@ public class SortFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleBar.titleText.setText(R.string.sort);
-        binding.titleBar.rightText.setText(R.string.change_random);
+        binding.titleBar.tvTitle.setText(R.string.sort);
+        binding.titleBar.tvRight.setText(R.string.change_random);
         // Switches to random mode and restarts paging; the scroll listener reads isRefreshing to
         // keep fetching random books.
-        binding.titleBar.rightText.setOnClickListener(v -> {
+        binding.titleBar.tvRight.setOnClickListener(v -> {
             mainViewModel.setRefreshing(true);
             mainViewModel.setHasMore(true);
             mainViewModel.resetPage();
@@ -95,7 +95,7 @@ public class SortFragment extends BaseFragment {
         });
         adapter.register(SortGroup.class, new SortGroupBinder());
         AlbumLinearViewBinder<ResultFactory.Object> albumViewBinder = new AlbumLinearViewBinder<>();
-        albumViewBinder.setListener((holder, book) -> AppRouter.getInstance().startFragment(getParentFragment(), AlbumFragment.newInstance("FROM_SORT", book.getBookId())));
+        albumViewBinder.setListener((holder, book) -> AppRouter.getInstance().push(getParentFragment(), AlbumFragment.newInstance("FROM_SORT", book.getBookId())));
         adapter.register(ResultFactory.Object.class, albumViewBinder);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         // Group headers and book rows fill all 3 spans; chips take 1 span each.
@@ -140,8 +140,8 @@ public class SortFragment extends BaseFragment {
                 mainViewModel.loadFilteredBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getName(),
                         ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMinVersion(),
                         ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMaxVersion());
-                if (binding.stateLayout.stateView.getVisibility() == View.VISIBLE) {
-                    binding.stateLayout.stateView.setVisibility(View.GONE);
+                if (binding.initBg.bgLoad.getVisibility() == View.VISIBLE) {
+                    binding.initBg.bgLoad.setVisibility(View.GONE);
                 }
             } else {
                 showLoadingView();
@@ -149,7 +149,7 @@ public class SortFragment extends BaseFragment {
             if (bean != null && !bean.getSuccess()) {
                 handleResponseCode(bean.getResponseCode());
             }
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
             hasLoaded = true;
         });
         mainViewModel.getFilteredBookList().observe(this, bean -> {
@@ -226,7 +226,7 @@ public class SortFragment extends BaseFragment {
             }
         });
 
-        binding.refreshLayout.a(refreshLayout -> mainViewModel.loadCategoryList());
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> mainViewModel.loadCategoryList());
     }
 
     /**

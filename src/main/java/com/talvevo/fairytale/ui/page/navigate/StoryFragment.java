@@ -37,11 +37,11 @@ import com.umeng.analytics.MobclickAgent;
 import e.q.a.i.AppConfig;
 import app.ui.adapter.EmptyFooterBinder;
 import app.data.model.EmptyItem;
-import com.common.lib.page.navigation.AppRouter;
-import com.common.lib.utils.DensityUtils;
-import com.common.lib.utils.PreferenceUtils;
-import e.e.a.f_2;
-import e.p.a.a.g.g_2;
+import modules.core.base.ui.navigation.AppRouter;
+import com.toolkit.common.utils.DensityUtils;
+import modules.core.base.utils.PreferenceUtils;
+import com.bumptech.glide.Glide;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class StoryFragment extends BaseFragment {
     @Override
     public void onRetry() {
         super.onRetry();
-        appInfoViewModel.loadAppInfo();
+        appInfoViewModel.loadBaseInfoResult();
         mainViewModel.loadHomePageBooks();
     }
 
@@ -92,12 +92,12 @@ public class StoryFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // This write always runs before the read below; whether that read sees it depends on
         // AppConfig and PreferenceUtils sharing storage.
-        PreferenceUtils.getInstance().put("SHOW_VIP_IN_HOME_PAGE", true);
+        PreferenceUtils.getInstance().putBoolean("SHOW_VIP_IN_HOME_PAGE", true);
         binding.clToVip.setVisibility(AppConfig.getBoolean("SHOW_VIP_IN_HOME_PAGE") ? View.VISIBLE : View.GONE);
         binding.btnToVip.setOnClickListener(v -> {
-            AppRouter.getInstance().navigate(getParentFragment(), new PayFragment());
-            PreferenceUtils.getInstance().put("SHOW_VIP_IN_HOME_PAGE", false);
-            MobclickAgent.a(getContext(), "HomeVipClick");
+            AppRouter.getInstance().push(getParentFragment(), new PayFragment());
+            PreferenceUtils.getInstance().putBoolean("SHOW_VIP_IN_HOME_PAGE", false);
+            MobclickAgent.onEvent(getContext(), "HomeVipClick");
         });
         // A VIP user never sees the prompt, even if the flag above made it visible.
         if (AppConfig.getBoolean("VIP_STATUS")) {
@@ -105,22 +105,22 @@ public class StoryFragment extends BaseFragment {
         }
         binding.btnCloseVip.setOnClickListener(v -> {
             binding.clToVip.setVisibility(View.GONE);
-            MobclickAgent.a(getContext(), "HomeVipClose");
+            MobclickAgent.onEvent(getContext(), "HomeVipClose");
         });
-        binding.tvTip.setOnClickListener(v -> AppRouter.getInstance().navigate(getParentFragment(), new WishFragment()));
-        binding.flWish.setOnClickListener(v -> AppRouter.getInstance().navigate(getParentFragment(), new WishFragment()));
-        binding.clSearch.setOnClickListener(v -> AppRouter.getInstance().navigate(getParentFragment(), new SearchFragment()));
+        binding.tvTip.setOnClickListener(v -> AppRouter.getInstance().push(getParentFragment(), new WishFragment()));
+        binding.flWish.setOnClickListener(v -> AppRouter.getInstance().push(getParentFragment(), new WishFragment()));
+        binding.clSearch.setOnClickListener(v -> AppRouter.getInstance().push(getParentFragment(), new SearchFragment()));
         adapter = new MultiTypeAdapter();
         bookBinder = new AlbumGridViewBinder<>();
         bookBinder.setListener((v, item) -> {
             AlbumFragment fragment = AlbumFragment.newInstance("FROM_STORY_GRID", item.getBookId());
-            AppRouter.getInstance().navigate(getParentFragment(), fragment);
+            AppRouter.getInstance().push(getParentFragment(), fragment);
         });
         adapter.register(ResultFactory.Book.class, bookBinder);
         groupBinder = new AlbumGroupViewBinder();
         groupBinder.setListener((v, item) -> {
             RecommendFragment fragment = RecommendFragment.newInstance(item);
-            AppRouter.getInstance().navigate(getParentFragment(), fragment);
+            AppRouter.getInstance().push(getParentFragment(), fragment);
         });
         adapter.register(AlbumGroup.class, groupBinder);
         adapter.register(EmptyItem.class, new EmptyFooterBinder());
@@ -145,10 +145,10 @@ public class StoryFragment extends BaseFragment {
             switch (bannerInfoResult.getType()) {
                 case "BOOK":
                     AlbumFragment albumFragment = AlbumFragment.newInstance("FROM_BANNER", bannerInfoResult.getValue());
-                    AppRouter.getInstance().navigate(getParentFragment(), albumFragment);
+                    AppRouter.getInstance().push(getParentFragment(), albumFragment);
                     break;
                 case "LINK":
-                    AppRouter.getInstance().navigate(getParentFragment(), ShareFragment.newInstance());
+                    AppRouter.getInstance().push(getParentFragment(), ShareFragment.newInstance());
                     break;
                 case "LINK_SAFARI":
                     Uri uri = Uri.parse(bannerInfoResult.getValue());
@@ -156,16 +156,16 @@ public class StoryFragment extends BaseFragment {
                     startActivity(intent);
                     break;
             }
-            MobclickAgent.a(getContext(), "HomeBanner");
+            MobclickAgent.onEvent(getContext(), "HomeBanner");
         });
         binding.banner.loadImage((banner, model, view1, position) -> {
             BaseInfoFactory.BannerInfoResult bannerInfoResult = (BaseInfoFactory.BannerInfoResult) model;
-            ((f_2) e.e.a.b_2.a(activity).a(bannerInfoResult.getImgUrl()).c(R.drawable.bg_banner_placeholder)).a((RoundedImageView) view1);
+            Glide.with(activity).load(bannerInfoResult.getImgUrl()).placeholder(R.drawable.bg_banner_placeholder).into((RoundedImageView) view1);
         });
-        appInfoViewModel.getAppInfo().observe(this, result -> {
+        appInfoViewModel.getBaseInfoResult().observe(this, result -> {
             List<BaseInfoFactory.BannerInfoResult> bannerInfoResults = result.getBannerInfoResults();
             binding.banner.setBannerData(R.layout.layout_banner, bannerInfoResults, null);
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
         });
         mainViewModel.getHomePageBookList().observe(this, result -> {
             dismissTip();
@@ -186,25 +186,25 @@ public class StoryFragment extends BaseFragment {
                 list.add(new EmptyItem());
                 adapter.setItems(list);
                 adapter.notifyDataSetChanged();
-                if (binding.viewLoading.getVisibility() == View.VISIBLE) {
-                    binding.viewLoading.setVisibility(View.GONE);
+                if (binding.bgLoad.getVisibility() == View.VISIBLE) {
+                    binding.bgLoad.setVisibility(View.GONE);
                 }
             }
             // A failed result is reported even when it still carried data that was shown.
             if (result != null && !result.getSuccess()) {
                 handleResponseCode(result.getResponseCode());
             }
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
         });
         // Only on a fresh start; after recreation the activity-scoped ViewModels keep their
         // LiveData and the observers replay it.
         if (savedInstanceState == null) {
-            appInfoViewModel.loadAppInfo();
+            appInfoViewModel.loadBaseInfoResult();
             mainViewModel.loadHomePageBooks();
         }
-        binding.refreshLayout.a(new g_2() {
+        binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(e.p.a.a.a.f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 headerOffset = offset;
                 // Background follows both the pull-to-refresh header offset and the scroll offset,
                 // so each listener recomputes from both fields.
@@ -217,7 +217,7 @@ public class StoryFragment extends BaseFragment {
             // Last observed scroll position; once it reaches the threshold, later events stop
             // moving the header views.
             public int previousY = 0;
-            public int threshold = e.p.a.a.h.b_2.a(170.0F);
+            public int threshold = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(170.0F);
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -238,8 +238,8 @@ public class StoryFragment extends BaseFragment {
                 previousY = scrollY;
             }
         });
-        binding.refreshLayout.a(refreshLayout -> {
-            appInfoViewModel.loadAppInfo();
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+            appInfoViewModel.loadBaseInfoResult();
             mainViewModel.loadHomePageBooks();
         });
         // Hides the VIP prompt as soon as a payment makes the user VIP.

@@ -28,7 +28,7 @@ import app.ui.adapter.EmptyViewBinder;
 import app.data.model.EmptyItem;
 import app.data.model.EmptyState;
 import app.data.model.HistoryList;
-import com.common.lib.page.navigation.AppRouter;
+import modules.core.base.ui.navigation.AppRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,19 +80,19 @@ public class WantFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.includeTitle.tvTitle.setText(R.string.want_to_listen);
+        binding.includeTitleBar.tvTitle.setText(R.string.want_to_listen);
         adapter = new MultiTypeAdapter();
         adapter.register(AlbumGroup.class, new AlbumGroupViewBinder());
         bookBinder = new AlbumGridViewBinder<>();
         bookBinder.setListener((v, item) -> {
             AlbumFragment albumFragment = AlbumFragment.newInstance("FROM_WANT_MARK", item.getBookId());
-            AppRouter.getInstance().navigate(getParentFragment(), albumFragment);
+            AppRouter.getInstance().push(getParentFragment(), albumFragment);
         });
         adapter.register(ResultFactory.Object.class, bookBinder);
         recordBinder = new HorizonListBinder();
         recordBinder.setListener((v, item) -> {
             AlbumFragment albumFragment = AlbumFragment.newInstance("FROM_WANT_HISTORY", item.getBookId());
-            AppRouter.getInstance().navigate(getParentFragment(), albumFragment);
+            AppRouter.getInstance().push(getParentFragment(), albumFragment);
         });
         adapter.register(HistoryList.class, recordBinder);
         adapter.register(EmptyState.class, new EmptyViewBinder());
@@ -141,10 +141,10 @@ public class WantFragment extends BaseFragment {
             // Marks load only after history is shown, so marked books always append after the "my
             // mark" header.
             recordViewModel.loadMarkBooks(1, 10);
-            if (binding.includeLoading.viewLoading.getVisibility() == View.VISIBLE) {
-                binding.includeLoading.viewLoading.setVisibility(View.GONE);
+            if (binding.includeInitBg.bgLoad.getVisibility() == View.VISIBLE) {
+                binding.includeInitBg.bgLoad.setVisibility(View.GONE);
             }
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
             loaded = true;
         });
         recordViewModel.getMarkBookList().observe(this, result -> {
@@ -163,7 +163,7 @@ public class WantFragment extends BaseFragment {
         if (savedInstanceState == null) {
             recordViewModel.loadHistory();
         }
-        binding.refreshLayout.a(refreshLayout -> recordViewModel.loadHistory());
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> recordViewModel.loadHistory());
     }
 
 }

@@ -1,0 +1,15 @@
+package com.talvevo.fairytale.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** Binding for item_avatar: root only (the layout has no bound views). */
+public class ItemAvatarBindingImpl extends RootOnlyBinding {
+
+    public ItemAvatarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,103 @@
+package com.talvevo.fairytale.mine;
+
+import com.talvevo.fairytale.MainActivity;
+import com.talvevo.fairytale.R;
+import com.talvevo.fairytale.Screens;
+import com.talvevo.fairytale.ui.page.MainFragment;
+import com.talvevo.fairytale.ui.page.mine.EditInfoFragment;
+import com.talvevo.fairytale.ui.page.mine.LoginFragment;
+import com.talvevo.fairytale.ui.page.mine.SettingFragment;
+import com.talvevo.fairytale.ui.page.mine.UserInfoFragment;
+import com.talvevo.fairytale.ui.page.navigate.MineFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import modules.core.base.utils.PreferenceUtils;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J12, J13 and log out: the Mine tab shows the profile's nickname, edits are saved, log out returns to login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ProfileTest {
+    private StubServer server;
+    private MainActivity activity;
+    private String accountId;
+    private MineFragment mine;
+
+    @Before
+    public void openMineTab() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("fairytale.server", server.address());
+        accountId = Screens.signIn(server, "13800138012");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(1500);
+        MainFragment main = (MainFragment) Screens.top(activity);
+        assertTrue(Screens.tapText(main.binding.bottomBar, activity.getString(R.string.mine)));
+        Screens.settle(1500);
+        mine = (MineFragment) main.getChildFragmentManager().findFragmentByTag("MineFragment");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private String serverNickname() throws Exception {
+        return Screens.post(server, "/story/account/getInfo", "{\"accountId\":\"" + accountId + "\"}")
+                .getAsJsonObject("result").get("nickname").getAsString();
+    }
+
+    private EditInfoFragment editNickname() throws Exception {
+        mine.binding.ivAvatar.performClick();
+        Screens.settle(500);
+        UserInfoFragment info = (UserInfoFragment) Screens.top(activity);
+        assertTrue(Screens.tapText(info.binding.recyclerView, activity.getString(R.string.nickname)));
+        Screens.settle(500);
+        return (EditInfoFragment) Screens.top(activity);
+    }
+
+    @Test
+    public void nicknameSetInProfileShowsOnMineTab() throws Exception {
+        assertEquals("Reader8012", mine.binding.tvTitle.getText().toString());
+        EditInfoFragment edit = editNickname();
+        edit.binding.etContent.setText("Captain Bee");
+        edit.binding.titleBar.tvRight.performClick();
+        Screens.settle(1500);
+        assertEquals("Captain Bee", serverNickname());
+        ((UserInfoFragment) Screens.top(activity)).binding.includeTitleBar.backButton.performClick();
+        Screens.settle(300);
+        assertEquals("Captain Bee", mine.binding.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void emptyNicknameIsNotSaved() throws Exception {
+        EditInfoFragment edit = editNickname();
+        edit.binding.etContent.setText("");
+        edit.binding.titleBar.tvRight.performClick();
+        Screens.settle(1000);
+        assertEquals(activity.getString(R.string.please_enter_words), ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.top(activity) instanceof EditInfoFragment);
+        assertEquals("Reader8012", serverNickname());
+    }
+
+    @Test
+    public void logoutReturnsToLogin() throws Exception {
+        assertTrue(Screens.tapText(mine.binding.rv, activity.getString(R.string.settings)));
+        Screens.settle(500);
+        ((SettingFragment) Screens.top(activity)).binding.logoutButton.performClick();
+        Screens.settle(1500);
+        assertTrue(Screens.top(activity) instanceof LoginFragment);
+        assertEquals("", PreferenceUtils.getInstance().getString("ACCOUNT_ID"));
+        assertEquals("", PreferenceUtils.getInstance().getString("TOKEN"));
+    }
+}

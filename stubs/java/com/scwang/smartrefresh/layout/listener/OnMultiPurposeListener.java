@@ -1,0 +1,12 @@
+/** Stand-in for SmartRefreshLayout 1.1 (not served): only what this app calls. */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
+/** Follows the pull: offset is how far the content has moved, in pixels. */
+public interface OnMultiPurposeListener {
+    void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight);
+
+    void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight);
+}
