@@ -394,6 +394,7 @@ public class PlayerManager implements PlayerCallbacks{
     }
 
     public void playNextChapter() {
+        new Throwable("DBGNEXT pos=" + MediaPlayerHelper.getInstance().getMediaPlayer().getCurrentPosition() + " dur=" + MediaPlayerHelper.getInstance().getMediaPlayer().getDuration()).printStackTrace();
         playlist.advanceToNext();
         refreshState(true);
         play();

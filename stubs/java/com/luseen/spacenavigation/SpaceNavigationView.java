@@ -60,16 +60,22 @@ public class SpaceNavigationView extends LinearLayout {
         int half = (spaceItems.size() + 1) / 2;
         for (int i = 0; i < spaceItems.size(); i++) {
             if (i == half && centreButton != null) {
-                addView(centreButton);
+                addView(centreButton, centreButtonParams());
             }
             View itemView = createItemView(i, spaceItems.get(i));
             itemViews.add(itemView);
             addView(itemView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
         if (centreButton != null && centreButton.getParent() == null) {
-            addView(centreButton);
+            addView(centreButton, centreButtonParams());
         }
         updateSelection();
+    }
+
+    /** The centre button is a fixed 56dp circle, whatever size its view asks for. */
+    private LayoutParams centreButtonParams() {
+        int size = Math.round(56 * getResources().getDisplayMetrics().density);
+        return new LayoutParams(size, size);
     }
 
     private View createItemView(int index, SpaceItem item) {

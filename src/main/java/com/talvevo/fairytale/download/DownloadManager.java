@@ -97,17 +97,13 @@ public class DownloadManager implements DefaultLifecycleObserver {
      */
     public void addChapter(ResultFactory.ChapterDetailResults chapter) {
         BookDownloadBean book = getBook(chapter.getBookId());
-        if (book != null && getChapter(chapter.getBookId(), chapter.getChapterId()) == null) {
+        if (book != null && getChapterDownload(chapter.getBookId(), chapter.getChapterId()) == null) {
             book.getChapterDownloadBeans().add(new ChapterDownloadBean(chapter, null, ChapterDownloadBean.IS_DOWNLOADING));
             update();
         }
     }
 
     public List<BookDownloadBean> getBooks() {
-        return books;
-    }
-
-    public List<BookDownloadBean> getAllBooks() {
         return books;
     }
 
@@ -118,10 +114,6 @@ public class DownloadManager implements DefaultLifecycleObserver {
             }
         }
         return null;
-    }
-
-    public BookDownloadBean getBookDownload(String bookId) {
-        return getBook(bookId);
     }
 
     public List<ChapterDownloadBean> getChapters(BookDownloadBean book) {
@@ -141,7 +133,7 @@ public class DownloadManager implements DefaultLifecycleObserver {
         return cached;
     }
 
-    public ChapterDownloadBean getChapter(String bookId, String chapterId) {
+    public ChapterDownloadBean getChapterDownload(String bookId, String chapterId) {
         BookDownloadBean book = getBook(bookId);
         if (book != null) {
             for (ChapterDownloadBean chapter : book.getChapterDownloadBeans()) {
@@ -153,15 +145,11 @@ public class DownloadManager implements DefaultLifecycleObserver {
         return null;
     }
 
-    public ChapterDownloadBean getChapterDownload(String bookId, String chapterId) {
-        return getChapter(bookId, chapterId);
-    }
-
     /**
      * Finished and its file is still there.
      */
     public boolean isDownloaded(String bookId, String chapterId) {
-        ChapterDownloadBean chapter = getChapter(bookId, chapterId);
+        ChapterDownloadBean chapter = getChapterDownload(bookId, chapterId);
         return chapter != null && chapter.getCacheStatus() == ChapterDownloadBean.IS_DOWNLOADED
                 && !TextUtils.isEmpty(chapter.getCachePath()) && new File(chapter.getCachePath()).exists();
     }
@@ -198,7 +186,7 @@ public class DownloadManager implements DefaultLifecycleObserver {
      */
     public void deleteChapter(String bookId, String chapterId, Runnable onDeleted) {
         BookDownloadBean book = getBook(bookId);
-        ChapterDownloadBean chapter = getChapter(bookId, chapterId);
+        ChapterDownloadBean chapter = getChapterDownload(bookId, chapterId);
         if (chapter != null) {
             book.getChapterDownloadBeans().remove(chapter);
             if (!TextUtils.isEmpty(chapter.getCachePath())) {

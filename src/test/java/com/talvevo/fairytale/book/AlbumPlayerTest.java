@@ -115,7 +115,31 @@ public class AlbumPlayerTest {
 
     @Test
     public void freeChapterOpensPlayerPlaysAndShowsNotification() throws Exception {
-        PlayFragment play = playFirstChapter();
+        System.err.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " prefs idx=" + modules.core.base.utils.PreferenceUtils.getInstance().getInt("LAST_CHAPTER_INDEX", -1) + " book=" + PlayerManager.getInstance().getBook());
+        RecyclerView rv = openBook();
+        System.err.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " rows=" + Screens.texts(rv));
+        rv.getChildAt(0).performClick();
+        Class<?> lc = Class.forName("org.robolectric.shadows.ShadowPausedSystemClock$Listener");
+        long[] last = {android.os.SystemClock.uptimeMillis()};
+        Object l = java.lang.reflect.Proxy.newProxyInstance(lc.getClassLoader(), new Class<?>[]{lc}, (pr, m, a) -> {
+            long now = android.os.SystemClock.uptimeMillis();
+            if (now - last[0] > 500) new Throwable("DBGCLOCK " + last[0] + "->" + now).printStackTrace();
+            last[0] = now;
+            return null;
+        });
+        java.lang.reflect.Method add = Class.forName("org.robolectric.shadows.ShadowPausedSystemClock").getDeclaredMethod("addListener", lc);
+        add.setAccessible(true);
+        add.invoke(null, l);
+        for (int i = 0; i < 2; i++) {
+            System.err.println("DBG i=" + i + " t=" + android.os.SystemClock.uptimeMillis() + " next=" + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+            shadowOf(Looper.getMainLooper()).idle();
+            System.err.println("DBG after idle t=" + android.os.SystemClock.uptimeMillis());
+            Thread.sleep(50);
+        }
+        System.err.println("DBG t=" + android.os.SystemClock.uptimeMillis());
+        advance(200);
+        PlayFragment play = (PlayFragment) Screens.top(activity);
+        System.err.println("DBG idx=" + PlayerManager.getInstance().getChapterIndex() + " cur=" + PlayerManager.getInstance().getCurrentChapter().getName() + " mode=" + PlayerManager.getInstance().getRepeatMode() + " playIndex=" + PlayerManager.getInstance().playlist.playIndex);
         assertEquals("First Snow", nowShown(play));
         assertTrue(MediaPlayerHelper.getInstance().getMediaPlayer().isPlaying());
 

@@ -1,6 +1,10 @@
 package com.talvevo.fairytale.mine;
 
 import android.Manifest;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,12 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.player.PlayerManager;
@@ -63,13 +69,16 @@ public class DownloadTest {
             OkDownload.getInstance().removeTask(key);
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://" + server.address() + "/files/audio/101.wav"),
-                new ShadowMediaPlayer.MediaInfo(10_000, 100));
+                new ShadowMediaPlayer.MediaInfo(600_000, 100));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.signIn(server, "13800138008");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle(1500);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chapterFile().getPath()),
-                new ShadowMediaPlayer.MediaInfo(10_000, 100));
+                new ShadowMediaPlayer.MediaInfo(600_000, 100));
     }
 
     @After
@@ -85,8 +94,10 @@ public class DownloadTest {
     private PlayFragment playFirstChapter() throws Exception {
         AppRouter.getInstance().push(Screens.top(activity), AlbumFragment.newInstance("FROM_STORY_GRID", "1"));
         Screens.settle(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the page fills in after its enter animation
         layout(((AlbumFragment) Screens.top(activity)).binding.rv).getChildAt(0).performClick();
         Screens.settle(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // prepared
         return (PlayFragment) Screens.top(activity);
     }
 
@@ -140,6 +151,7 @@ public class DownloadTest {
         assertEquals(activity.getString(R.string.has_donwloaded), play.binding.tvDownload.getText().toString());
         assertTrue(chapterFile().length() > 0);
         play.binding.btnDownload.performClick(); // a second time
+        Screens.settle(300);
         assertEquals(activity.getString(R.string.has_downloaded), ShadowToast.getTextOfLatestToast());
 
         DownloadFragment downloads = openDownloads();
@@ -203,7 +215,7 @@ public class DownloadTest {
             Screens.settle(300);
             layout(books);
             assertTrue(Screens.texts(books).contains(activity.getString(R.string.is_downloading)));
-            assertEquals(100, DownloadManager.getInstance().getChapter("1", "101").getCacheStatus());
+            assertEquals(100, DownloadManager.getInstance().getChapterDownload("1", "101").getCacheStatus());
         }
     }
 }

@@ -14,6 +14,7 @@ import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.Screens;
 import com.talvevo.fairytale.bridge.mine.PayInfoViewModel;
 import com.talvevo.fairytale.data.bean.ResultFactory;
+import com.talvevo.fairytale.player.MediaPlayerHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +71,7 @@ public class PayTest {
         rv.layout(0, 0, 1080, 5000);
         assertTrue(Screens.texts(rv).containsAll(Arrays.asList("1 month VIP", "3 months VIP", "1 year VIP")));
         rv.getChildAt(0).findViewById(R.id.tv_title).performClick();
+        ShadowToast.reset(); // the analytics SDK's start-up notice
         return ShadowDialog.getLatestDialog();
     }
 
@@ -122,6 +124,7 @@ public class PayTest {
         assertTrue(AppConfig.getBoolean("VIP_STATUS"));
 
         PlayerManager.instance = new PlayerManager();
+        MediaPlayerHelper.instance = null;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://" + server.address() + "/files/audio/103.wav"),
                 new ShadowMediaPlayer.MediaInfo(10_000, 100));
         JsonObject detail = Screens.post(server, "/story/book/getBookDetail", "{\"bookId\":\"1\"}").getAsJsonObject("result");

@@ -4,6 +4,7 @@ import com.talvevo.fairytale.MainActivity;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.Screens;
 import com.talvevo.fairytale.ui.page.MainFragment;
+import com.talvevo.fairytale.ui.page.about.AboutFragment;
 import com.talvevo.fairytale.ui.page.mine.EditInfoFragment;
 import com.talvevo.fairytale.ui.page.mine.LoginFragment;
 import com.talvevo.fairytale.ui.page.mine.SettingFragment;
@@ -19,13 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import modules.core.base.ui.navigation.AppRouter;
 import modules.core.base.utils.PreferenceUtils;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12, J13 and log out: the Mine tab shows the profile's nickname, edits are saved, log out returns to login. */
+/** J12, J13, About and log out: the Mine tab shows the profile's nickname, edits are saved, log out returns to login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ProfileTest {
@@ -91,10 +93,14 @@ public class ProfileTest {
     }
 
     @Test
-    public void logoutReturnsToLogin() throws Exception {
+    public void settingsOpenAboutAndLogOutToLogin() throws Exception {
         assertTrue(Screens.tapText(mine.binding.rv, activity.getString(R.string.settings)));
         Screens.settle(500);
-        ((SettingFragment) Screens.top(activity)).binding.logoutButton.performClick();
+        SettingFragment settings = (SettingFragment) Screens.top(activity);
+        assertTrue(Screens.tapText(settings.binding.recyclerView, activity.getString(R.string.about_us)));
+        assertTrue(Screens.top(activity) instanceof AboutFragment);
+        AppRouter.getInstance().pop();
+        settings.binding.logoutButton.performClick();
         Screens.settle(1500);
         assertTrue(Screens.top(activity) instanceof LoginFragment);
         assertEquals("", PreferenceUtils.getInstance().getString("ACCOUNT_ID"));

@@ -3,6 +3,7 @@ package com.talvevo.fairytale.mine;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvevo.fairytale.MainActivity;
@@ -53,23 +54,24 @@ public class RecordsTest {
         return Screens.post(server, path, "{\"accountId\":\"" + account + "\"," + fields + "}").toString();
     }
 
-    /** Starts the app and taps a bottom tab; returns the main screen. */
+    /** Starts the app (once) and taps a bottom tab; returns the main screen. */
     private MainFragment openTab(int name) throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
+        if (activity == null) {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Screens.settle(1500);
+        }
         MainFragment main = (MainFragment) Screens.top(activity);
         assertTrue(Screens.tapText(main.binding.bottomBar, activity.getString(name)));
         Screens.settle(1500);
         return main;
     }
 
-    /** Opens an entry of the Me tab's grid and returns its list. */
-    private RecyclerView openMine(int entry) throws Exception {
+    /** Opens an entry of the Me tab's grid and returns its screen. */
+    private Fragment openMine(int entry) throws Exception {
         openTab(R.string.mine);
         assertTrue(Screens.tapText(activity.findViewById(R.id.fragment_container), activity.getString(entry)));
         Screens.settle(1500);
-        View top = Screens.top(activity).getView();
-        return top.findViewById(R.id.recyclerView);
+        return Screens.top(activity);
     }
 
     private List<String> screen() {
@@ -91,8 +93,7 @@ public class RecordsTest {
         assertTrue(want.contains("Rocket to Mars"));
         assertTrue(want.contains(activity.getString(R.string.you_have_no_history)));
 
-        RecyclerView list = openMine(R.string.my_mark);
-        assertTrue(Screens.top(activity) instanceof MarkFragment);
+        RecyclerView list = ((MarkFragment) openMine(R.string.my_mark)).binding.recyclerView;
         assertTrue(screen().contains("Rocket to Mars"));
         swipeDelete(list, 0);
         assertFalse(screen().contains("Rocket to Mars"));
@@ -107,8 +108,7 @@ public class RecordsTest {
         assertTrue(want.contains("Moon Rabbit"));
         assertTrue(want.contains(activity.getString(R.string.you_have_no_mark)));
 
-        RecyclerView list = openMine(R.string.my_history);
-        assertTrue(Screens.top(activity) instanceof HistoryFragment);
+        RecyclerView list = ((HistoryFragment) openMine(R.string.my_history)).binding.recyclerView;
         List<String> shown = screen();
         assertEquals(activity.getString(R.string.today), shown.get(shown.indexOf("Moon Rabbit") - 1));
         swipeDelete(list, 1);
@@ -120,7 +120,7 @@ public class RecordsTest {
     public void historyDeleteTheStandInRefusesKeepsTheRow() throws Exception {
         post("/story/book/play", "\"chapterId\":\"501\"");
         String playId = post("/story/history/getList", "\"page\":1").replaceAll(".*\"playId\":\"(\\w+)\".*", "$1");
-        RecyclerView list = openMine(R.string.my_history);
+        RecyclerView list = ((HistoryFragment) openMine(R.string.my_history)).binding.recyclerView;
         post("/story/history/delete", "\"playId\":\"" + playId + "\"");
         swipeDelete(list, 1);
         assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
@@ -129,9 +129,8 @@ public class RecordsTest {
 
     @Test
     public void emptyMarksListShowsEmptyState() throws Exception {
-        openMine(R.string.my_mark);
-        List<String> shown = screen();
-        assertTrue(shown.contains(activity.getString(R.string.you_have_no_mark)));
-        assertFalse(((MarkFragment) Screens.top(activity)).binding.recyclerView.isShown());
+        MarkFragment marks = (MarkFragment) openMine(R.string.my_mark);
+        assertTrue(screen().contains(activity.getString(R.string.you_have_no_mark)));
+        assertFalse(marks.binding.recyclerView.isShown());
     }
 }

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 /** J2-J4: the main screen after login, the Story tab with its banner and sections, a section's "more" list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class MainScreenTest {
     private StubServer server;
     private MainActivity activity;

@@ -256,10 +256,10 @@ public class PlayFragment extends BaseFragment {
                     String bookId = PlayerManager.getInstance().getBook().getBookId();
                     // The book entry must exist before any of its chapters is added, so it is
                     // created and saved first on the first download from this book.
-                    if (DownloadManager.getInstance().getBookDownload(bookId) == null) {
+                    if (DownloadManager.getInstance().getBook(bookId) == null) {
                         ResultFactory.GetBookDetailResult watching = PlayerManager.getInstance().getBook();
                         DownloadManager.getInstance().addBook(watching);
-                        cacheViewModel.saveBookDownload(DownloadManager.getInstance().getBookDownload(bookId));
+                        cacheViewModel.saveBookDownload(DownloadManager.getInstance().getBook(bookId));
                     }
                     ResultFactory.ChapterDetailResults chapter = PlayerManager.getInstance().getCurrentChapter();
                     String chapterId = chapter.getChapterId();

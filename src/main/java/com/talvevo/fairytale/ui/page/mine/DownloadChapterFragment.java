@@ -180,7 +180,7 @@ public class DownloadChapterFragment extends BaseFragment {
                 // before the files are deleted.
                 if (chapterDownload.getCacheStatus() == 100 ||
                         chapterDownload.getCacheStatus() == 200) {
-                    cacheViewModel.removeChapterDownload(DownloadManager.getInstance().getChapter(bookDownloadBean.getBookId(), chapterDownload.getChapterId()));
+                    cacheViewModel.removeChapterDownload(DownloadManager.getInstance().getChapterDownload(bookDownloadBean.getBookId(), chapterDownload.getChapterId()));
                 }
                 DownloadManager.getInstance().deleteChapter(chapterDownload.getBookId(), chapterDownload.getChapterId(), () -> {
                     chapterAdapter.notifyItemRemoved(position);

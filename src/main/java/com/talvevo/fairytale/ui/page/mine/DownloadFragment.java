@@ -111,9 +111,9 @@ public class DownloadFragment extends BaseFragment {
             if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 0) {
                 if (PlayerManager.getInstance().getCurrentChapter() != null &&
                         !TextUtils.isEmpty(PlayerManager.getInstance().getCurrentChapter().getBookId()) &&
-                        PlayerManager.getInstance().getCurrentChapter().getBookId().equals(DownloadManager.getInstance().getAllBooks().get(position).getBookId()))
+                        PlayerManager.getInstance().getCurrentChapter().getBookId().equals(DownloadManager.getInstance().getBooks().get(position).getBookId()))
                     PlayerManager.getInstance().stopPlayback();
-                BookDownloadBean book = DownloadManager.getInstance().getAllBooks().get(position);
+                BookDownloadBean book = DownloadManager.getInstance().getBooks().get(position);
                 // A book still downloading has its chapter tasks removed instead of being deleted
                 // now; the row is refreshed later through the chapter-download observer.
                 if (DownloadManager.getInstance().isDownloading(book.getBookId())) {
@@ -121,7 +121,7 @@ public class DownloadFragment extends BaseFragment {
                         cacheViewModel.removeChapterDownload(cacheChapter);
                     }
                 } else {
-                    DownloadManager.getInstance().deleteBook(DownloadManager.getInstance().getAllBooks().get(position).getBookId(), () -> {
+                    DownloadManager.getInstance().deleteBook(DownloadManager.getInstance().getBooks().get(position).getBookId(), () -> {
                         bookAdapter.notifyItemRemoved(position);
                         updateEmptyView();
                     });
