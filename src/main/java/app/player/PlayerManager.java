@@ -7,13 +7,9 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.gson.JsonObject;
 import com.kunminx.common.utils.Utils;
-import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
-import com.lzy.okgo.callback.FileCallback;
-import com.lzy.okgo.model.Response;
 import com.talvevo.fairytale.App;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.BeanFactory;
@@ -22,6 +18,9 @@ import com.talvevo.fairytale.data.bean.ResultFactory;
 import com.talvevo.fairytale.download.DownloadManager;
 import com.talvevo.fairytale.player.MediaPlayerHelper;
 import com.talvevo.fairytale.player.PlayerService;
+
+import e.n.a.d.c_2;
+import e.n.a.h.a_2;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -59,7 +58,7 @@ public class PlayerManager implements PlayerCallbacks{
     public PlaybackProgress progress = new PlaybackProgress("00:00", "00:00");
     public NowPlaying nowPlayingInfo = new NowPlaying();
 
-    public static HttpProxyCacheServer proxyCache;
+    public static e.i.a.f_2 proxyCache;
     /**
      * True when the next play() must load the chapter from its URL instead of resuming.
      * refreshState sets it, and beginPlayback clears it through refreshState(false).
@@ -69,14 +68,14 @@ public class PlayerManager implements PlayerCallbacks{
     static {
         // Runs on first class load. The cache is built before the singleton, so getProxyCache() is
         // already set once getInstance() returns.
-        HttpProxyCacheServer.Builder builder = new HttpProxyCacheServer.Builder(Utils.getApp());
-        builder.fileNameGenerator(new CacheFileNameGenerator());
+        e.i.a.f_2.b_2 builder = new e.i.a.f_2.b_2(Utils.a());
+        builder.a(new CacheFileNameGenerator());
         // 代理缓存上限 2GB
-        builder.maxCacheSize(2 * 1024 * 1024 * 1024L);
+        builder.a(2 * 1024 * 1024 * 1024L);
 
         // The limit works out to 2,147,483,648 bytes, one past Integer.MAX_VALUE. 2*1024*1024
         // stays int, and the trailing L makes the last multiply long, so it does not wrap.
-        proxyCache = builder.build();
+        proxyCache = builder.a();
         instance = new PlayerManager();
     }
 
@@ -85,7 +84,7 @@ public class PlayerManager implements PlayerCallbacks{
         return instance;
     }
 
-    public static HttpProxyCacheServer getProxyCache() {
+    public static e.i.a.f_2 getProxyCache() {
         return proxyCache;
     }
 
@@ -231,8 +230,8 @@ public class PlayerManager implements PlayerCallbacks{
             vipRequiredLiveData.setValue(true);
             paused = true;
             pausedLiveData.setValue(paused);
-            Intent intent = new Intent(Utils.getApp(), PlayerService.class);
-            Utils.getApp().startService(intent);
+            Intent intent = new Intent(Utils.a(), PlayerService.class);
+            Utils.a().startService(intent);
         } else if(pendingUrlLoad){
             MediaPlayerHelper.getInstance().getMediaPlayer().stop();
             //能到这里已经确认不收费或者收费但有vip权限，直接播放
@@ -280,28 +279,28 @@ public class PlayerManager implements PlayerCallbacks{
                 requestBody.addProperty("version", "2.0.6");
                 requestBody.addProperty("uuid", App.getInstance().getCurrentUserUuid());
                 Log.e("asd", "getUrlAndPlay: " + requestBody.toString());
-                OkGo.<BeanFactory.GetChapterDetailBean>post("https://apps.example/story/book/play")
+                e.n.a.a_2.<BeanFactory.GetChapterDetailBean>b("https://apps.example/story/book/play")
                         .cacheKey(chapter.getChapterId())
                         .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                         .upJson(requestBody.toString())
                         .execute(new JsonCallback<BeanFactory.GetChapterDetailBean>() {
                             @Override
-                            public void onSuccess(Response<BeanFactory.GetChapterDetailBean> response) {
-                                if(response.body().getSuccess()){
-                                    ResultFactory.ChapterDetailResults chapter = response.body().getResult();
+                            public void b(e.n.a.h.a_2<BeanFactory.GetChapterDetailBean> response) {
+                                if(response.a().getSuccess()){
+                                    ResultFactory.ChapterDetailResults chapter = response.a().getResult();
                                     //先从Json取结构数据 ，后取链接 chapter
                                     getPlaylist(PlayerManager.this).getCurrentChapter().setUrl(chapter.getUrl());
-                                    MediaPlayerHelper.getInstance().play(getProxyCache().getProxyUrl(chapter.getUrl()));
+                                    MediaPlayerHelper.getInstance().play(getProxyCache().d(chapter.getUrl()));
                                     startPlayback(PlayerManager.this);
                                 }else{
-                                    Toast.makeText(Utils.getApp(), response.body().getErrorMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Utils.a(), response.a().getErrorMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
             } else {
                 helper = MediaPlayerHelper.getInstance();
                 if (!cached) {//从网络获取
-                    helper.play(proxyCache.getProxyUrl(url));
+                    helper.play(proxyCache.d(url));
                 } else {//从本地存储获取
                     helper.play(url);
                 }
@@ -311,7 +310,7 @@ public class PlayerManager implements PlayerCallbacks{
             // In this branch only a downloaded chapter can play. Otherwise the user gets a toast
             // and playback is paused.
             if (!cached) {//没网播没下载就提示并返回
-                Toast.makeText(Utils.getApp(), Utils.getApp().getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.a(), Utils.a().getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
                 pausePlayback();
                 return;
             }
@@ -340,8 +339,8 @@ public class PlayerManager implements PlayerCallbacks{
         observeProgress();
         paused = false;
         pausedLiveData.setValue(paused);
-        Intent intent = new Intent(Utils.getApp(), PlayerService.class);
-        Utils.getApp().startService(intent);
+        Intent intent = new Intent(Utils.a(), PlayerService.class);
+        Utils.a().startService(intent);
     }
 
     /**
@@ -376,7 +375,7 @@ public class PlayerManager implements PlayerCallbacks{
                                 DownloadManager.getInstance().hasDownloads(getBook().getBookId())) {
                             playNextChapter();
                         } else {
-                            Toast.makeText(Utils.getApp(), Utils.getApp().getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Utils.a(), Utils.a().getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -394,7 +393,6 @@ public class PlayerManager implements PlayerCallbacks{
     }
 
     public void playNextChapter() {
-        new Throwable("DBGNEXT pos=" + MediaPlayerHelper.getInstance().getMediaPlayer().getCurrentPosition() + " dur=" + MediaPlayerHelper.getInstance().getMediaPlayer().getDuration()).printStackTrace();
         playlist.advanceToNext();
         refreshState(true);
         play();
@@ -410,16 +408,16 @@ public class PlayerManager implements PlayerCallbacks{
         MediaPlayerHelper.getInstance().getMediaPlayer().pause();
         paused = true;
         pausedLiveData.setValue(paused);
-        Intent intent = new Intent(Utils.getApp(), PlayerService.class);
-        Utils.getApp().startService(intent);
+        Intent intent = new Intent(Utils.a(), PlayerService.class);
+        Utils.a().startService(intent);
     }
 
     public void resumePlayback() {
         MediaPlayerHelper.getInstance().getMediaPlayer().start();
         paused = false;
         pausedLiveData.setValue(paused);
-        Intent intent = new Intent(Utils.getApp(), PlayerService.class);
-        Utils.getApp().startService(intent);
+        Intent intent = new Intent(Utils.a(), PlayerService.class);
+        Utils.a().startService(intent);
     }
 
     public void seekTo2(int position) {
@@ -437,8 +435,8 @@ public class PlayerManager implements PlayerCallbacks{
         pausedLiveData.setValue(true);
         requestUrlLoad();
         MediaPlayerHelper.getInstance().setProgressInterval(1000).setCallBack((MediaPlayerHelper.CallBack) null);
-        Intent intent = new Intent(Utils.getApp(), PlayerService.class);
-        Utils.getApp().stopService(intent);
+        Intent intent = new Intent(Utils.a(), PlayerService.class);
+        Utils.a().stopService(intent);
     }
 
     /**
@@ -453,12 +451,12 @@ public class PlayerManager implements PlayerCallbacks{
     }
 
     public void downloadCover(String coverUrl, String bookName) {
-        OkGo.<File>get(coverUrl).execute(new FileCallback(AppConfig.coverDir, bookName + ".jpg") {
+        e.n.a.a_2.<File>a(coverUrl).execute(new c_2(AppConfig.coverDir, bookName + ".jpg") {
             @Override
-            public void onSuccess(Response<File> response) {
+            public void b(a_2<File> response) {
                 // 封面下载完成后刷新播放服务
-                Intent intent = new Intent(Utils.getApp(), PlayerService.class);
-                Utils.getApp().startService(intent);
+                Intent intent = new Intent(Utils.a(), PlayerService.class);
+                Utils.a().startService(intent);
             }
         });
     }
@@ -493,7 +491,7 @@ public class PlayerManager implements PlayerCallbacks{
                             // Zero shows the plain clock label instead of a formatted time.
                             if (aLong == 0) {
                                 getTimerTextLiveData().setValue(
-                                        Utils.getApp().getString(R.string.clock));
+                                        Utils.a().getString(R.string.clock));
                             } else {
                                 getTimerTextLiveData().setValue(
                                         formatTimeFor(PlayerManager.this, aLong.intValue()));
@@ -511,7 +509,7 @@ public class PlayerManager implements PlayerCallbacks{
                         public void onComplete() {
                             PlayerManager.this.stopPlayback();
                             getTimerTextLiveData().setValue(
-                                    Utils.getApp().getString(R.string.clock));
+                                    Utils.a().getString(R.string.clock));
                             setSleepTimerMinutes(0);
                             if (!getTimerSubscription(PlayerManager.this).isDisposed()) {
                                 getTimerSubscription(PlayerManager.this).dispose();

@@ -2,7 +2,6 @@ package net.valnelor;
 
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
-import com.lzy.okgo.callback.AbsCallback;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -12,10 +11,10 @@ import okhttp3.Response;
  * Subclass with a concrete type argument, because the Gson target type is read from the generic
  * superclass. A failed response or a missing body returns null.
  */
-public abstract class JsonCallback<T> extends AbsCallback<T> {
+public abstract class JsonCallback<T> extends e.n.a.d.a_2<T> {
 
     @Override
-    public T convertResponse(Response response) {
+    public T a(Response response) {
         if (response.isSuccessful()) {
             if (response.body() != null)
                 return new Gson().fromJson(new JsonReader(response.body().charStream()),
@@ -25,12 +24,5 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         } else {
             return null;
         }
-    }
-
-    /**
-     * Does nothing; subclasses override it and may call it through super.
-     */
-    @Override
-    public void onSuccess(com.lzy.okgo.model.Response<T> response) {
     }
 }

@@ -25,7 +25,6 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 
 import ext.device.core.AppInitializer;
 import ext.device.core.AppStorage;
-import com.lzy.okgo.OkGo;
 import com.yanzhenjie.permission.AndPermission;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.UTrack;
@@ -116,7 +115,7 @@ public class App extends Application {
         // 不使用代理
         builder.proxy(Proxy.NO_PROXY);
 
-        OkGo instance = OkGo.getInstance();
+        e.n.a.a_2 instance = e.n.a.a_2.getInstance();
         instance.init(this);
         instance.setOkHttpClient(builder.build());
     }

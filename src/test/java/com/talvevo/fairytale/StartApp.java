@@ -3,6 +3,7 @@ package com.talvevo.fairytale;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +24,9 @@ import stubs.server.StubServer;
  * The start command (not a test: its name matches no surefire include). Starts the server
  * stand-in on a free local port, points the app at it, launches the app's launcher activity
  * under Robolectric, prints the screen shown and its texts and saves a screenshot:
- *   mvn -q test -Dtest=StartApp [-Dscreenshot=target/screenshots/start-app.png]
+ *   mvn -q test -Dtest=StartApp [-Dscreenshot=target/screenshots/start-app.png] [-Dphone=13800138000]
+ * With -Dphone, it logs that number in on the login screen as a user would: types it, taps "Get
+ * code", types the code the stand-in printed in its log and taps "Log in".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,15 @@ public class StartApp {
         try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launch)) {
             Activity activity = controller.setup().get();
             Screens.settle(3000);
+            String phone = System.getProperty("phone", "");
+            if (!phone.isEmpty()) {
+                ((TextView) activity.findViewById(R.id.name_input)).setText(phone);
+                activity.findViewById(R.id.btn_verify_code).performClick();
+                Screens.settle(1000);
+                ((TextView) activity.findViewById(R.id.password_input)).setText(server.lastCode(phone));
+                activity.findViewById(R.id.btn_login).performClick();
+                Screens.settle(3000);
+            }
             Fragment top = Screens.top((FragmentActivity) activity);
             File png = new File(System.getProperty("screenshot", "target/screenshots/start-app.png"));
             Bitmap bitmap = Screens.screenshot(activity, png);

@@ -2,7 +2,10 @@ package com.kunminx.common.utils;
 
 import android.app.Application;
 
-/** Stand-in for the KunMinX "common" module's Utils (a local module, not published): only what this app calls. */
+/**
+ * Stand-in for the KunMinX "common" module's Utils (a local module, not published), under the names
+ * its callers use: only what this app calls.
+ */
 public final class Utils {
     private static Application app;
 
@@ -13,7 +16,8 @@ public final class Utils {
         app = application;
     }
 
-    public static Application getApp() {
+    /** getApp */
+    public static Application a() {
         return app;
     }
 }

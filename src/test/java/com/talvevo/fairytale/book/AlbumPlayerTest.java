@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.Screens;
 import com.talvevo.fairytale.player.MediaPlayerHelper;
 import com.talvevo.fairytale.player.PlayerService;
+import com.talvevo.fairytale.ui.page.MainFragment;
 import com.talvevo.fairytale.ui.page.book.AlbumFragment;
 import com.talvevo.fairytale.ui.page.book.PlayFragment;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.player.PlayerManager;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -46,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8-J10: a book's chapters, playing a free chapter (screen and notification), controls, timer, paid lock, restore. */
+/** J8-J10: a book's chapters, playing a free chapter (screen and notification), controls, sleep timer, paid lock, restore. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPlayerTest {
     private StubServer server;
@@ -65,9 +69,12 @@ public class AlbumPlayerTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // Frames only when the clock is moved: the main screen's cover spins without end while a story plays.
+        ShadowChoreographer.setPaused(true);
         Screens.signIn(server, "13800138007");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1500);
+        // the window is shown (attached) before the user can tap anything
+        runUntil(() -> Screens.top(activity) instanceof MainFragment && Screens.top(activity).getView().isAttachedToWindow());
     }
 
     @After
@@ -76,17 +83,28 @@ public class AlbumPlayerTest {
         server.stop();
     }
 
-    private static void advance(long ms) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        Screens.settle(300);
+    /** Runs the app for ms of its clock. */
+    private static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
     }
 
-    /** Opens book 1 and returns its chapter list once the page has shown it. */
+    /** Runs the app in small steps of its clock until done holds: the stand-in's answers come in real time. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+
+    /** Opens book 1 as the Story tab does and returns its chapter list. */
     private RecyclerView openBook() throws Exception {
         AppRouter.getInstance().push(Screens.top(activity), AlbumFragment.newInstance("FROM_STORY_GRID", "1"));
-        Screens.settle(1000);
-        advance(300); // the page fills in after its enter animation
         RecyclerView rv = ((AlbumFragment) Screens.top(activity)).binding.rv;
+        runUntil(() -> rv.getAdapter().getItemCount() > 0);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
@@ -95,13 +113,16 @@ public class AlbumPlayerTest {
 
     private PlayFragment playFirstChapter() throws Exception {
         openBook().getChildAt(0).performClick();
-        Screens.settle(1000);
-        advance(200); // prepared
+        runUntil(AlbumPlayerTest::playing);
         return (PlayFragment) Screens.top(activity);
     }
 
     private static String nowShown(PlayFragment play) {
         return play.binding.tvShare.getText().toString();
+    }
+
+    private static boolean playing() {
+        return MediaPlayerHelper.getInstance().getMediaPlayer().isPlaying();
     }
 
     @Test
@@ -115,39 +136,16 @@ public class AlbumPlayerTest {
 
     @Test
     public void freeChapterOpensPlayerPlaysAndShowsNotification() throws Exception {
-        System.err.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " prefs idx=" + modules.core.base.utils.PreferenceUtils.getInstance().getInt("LAST_CHAPTER_INDEX", -1) + " book=" + PlayerManager.getInstance().getBook());
-        RecyclerView rv = openBook();
-        System.err.println("DBG t=" + android.os.SystemClock.uptimeMillis() + " rows=" + Screens.texts(rv));
-        rv.getChildAt(0).performClick();
-        Class<?> lc = Class.forName("org.robolectric.shadows.ShadowPausedSystemClock$Listener");
-        long[] last = {android.os.SystemClock.uptimeMillis()};
-        Object l = java.lang.reflect.Proxy.newProxyInstance(lc.getClassLoader(), new Class<?>[]{lc}, (pr, m, a) -> {
-            long now = android.os.SystemClock.uptimeMillis();
-            if (now - last[0] > 500) new Throwable("DBGCLOCK " + last[0] + "->" + now).printStackTrace();
-            last[0] = now;
-            return null;
-        });
-        java.lang.reflect.Method add = Class.forName("org.robolectric.shadows.ShadowPausedSystemClock").getDeclaredMethod("addListener", lc);
-        add.setAccessible(true);
-        add.invoke(null, l);
-        for (int i = 0; i < 2; i++) {
-            System.err.println("DBG i=" + i + " t=" + android.os.SystemClock.uptimeMillis() + " next=" + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
-            shadowOf(Looper.getMainLooper()).idle();
-            System.err.println("DBG after idle t=" + android.os.SystemClock.uptimeMillis());
-            Thread.sleep(50);
-        }
-        System.err.println("DBG t=" + android.os.SystemClock.uptimeMillis());
-        advance(200);
-        PlayFragment play = (PlayFragment) Screens.top(activity);
-        System.err.println("DBG idx=" + PlayerManager.getInstance().getChapterIndex() + " cur=" + PlayerManager.getInstance().getCurrentChapter().getName() + " mode=" + PlayerManager.getInstance().getRepeatMode() + " playIndex=" + PlayerManager.getInstance().playlist.playIndex);
+        PlayFragment play = playFirstChapter();
         assertEquals("First Snow", nowShown(play));
-        assertTrue(MediaPlayerHelper.getInstance().getMediaPlayer().isPlaying());
+        assertTrue(playing());
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
         PlayerService service = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1).get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
-        View content = notification.contentView.apply(RuntimeEnvironment.getApplication(), new android.widget.FrameLayout(RuntimeEnvironment.getApplication()));
+        Context app = RuntimeEnvironment.getApplication();
+        View content = notification.contentView.apply(app, new FrameLayout(app));
         assertEquals("First Snow", ((TextView) content.findViewById(R.id.player_song_name)).getText().toString());
         assertEquals("The Snow Fox", ((TextView) content.findViewById(R.id.player_author_name)).getText().toString());
     }
@@ -156,23 +154,24 @@ public class AlbumPlayerTest {
     public void nextPreviousLoopAndChapterEnd() throws Exception {
         PlayFragment play = playFirstChapter();
         play.binding.ibNext.performClick();
-        Screens.settle(1000);
+        runUntil(AlbumPlayerTest::playing);
         assertEquals("Lost Tracks", nowShown(play));
         play.binding.ibLast.performClick();
-        Screens.settle(1000);
+        runUntil(AlbumPlayerTest::playing);
         assertEquals("First Snow", nowShown(play));
 
         play.binding.ibLoop.performClick(); // list loop -> single loop
         assertEquals(2, PlayerManager.getInstance().getRepeatMode());
-        advance(200);
-        advance(10_000); // the chapter ends and starts again
-        assertEquals("First Snow", PlayerManager.getInstance().getCurrentChapter().getName());
+        run(10_000); // the chapter ends and starts again
+        assertEquals("First Snow", nowShown(play));
+        assertTrue(playing());
 
         play.binding.ibLoop.performClick(); // -> random
         play.binding.ibLoop.performClick(); // -> list loop
         assertEquals(4, PlayerManager.getInstance().getRepeatMode());
-        advance(10_000); // the chapter ends: the next one follows
+        run(10_000); // the chapter ends: the next one follows
         assertEquals("Lost Tracks", nowShown(play));
+        assertTrue(playing());
     }
 
     @Test
@@ -186,15 +185,15 @@ public class AlbumPlayerTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 1920);
         rows.getChildAt(1).performClick(); // 10 minutes
-        Screens.settle(100);
+        run(100);
         assertEquals(activity.getString(R.string.to_clock), play.binding.tvClock.getText().toString());
 
         clock.advanceTimeBy(599, TimeUnit.SECONDS);
-        Screens.settle(100);
-        assertTrue(MediaPlayerHelper.getInstance().getMediaPlayer().isPlaying());
+        run(100);
+        assertTrue(playing());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        Screens.settle(100);
-        assertFalse(MediaPlayerHelper.getInstance().getMediaPlayer().isPlaying());
+        run(100);
+        assertFalse(playing());
         assertEquals(activity.getString(R.string.clock), play.binding.tvClock.getText().toString());
         assertEquals(PlayerService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
@@ -204,19 +203,18 @@ public class AlbumPlayerTest {
     public void paidChapterAsNonVipShowsUnlockDialogAndPlaysNothing() throws Exception {
         RecyclerView rv = openBook();
         rv.getChildAt(2).performClick(); // The Star Path, not free
-        Screens.settle(500);
+        run(100);
         assertTrue(Screens.top(activity) instanceof AlbumFragment);
         assertUnlockDialog();
-        assertFalse(MediaPlayerHelper.getInstance().getMediaPlayer().isPlaying());
+        assertFalse(playing());
 
         ShadowDialog.getLatestDialog().dismiss();
         rv.getChildAt(1).performClick(); // Lost Tracks, free
-        Screens.settle(1000);
-        advance(200);
+        runUntil(AlbumPlayerTest::playing);
         ((PlayFragment) Screens.top(activity)).binding.ibNext.performClick(); // on to The Star Path
-        Screens.settle(1000);
+        run(100);
         assertUnlockDialog();
-        assertFalse(MediaPlayerHelper.getInstance().getMediaPlayer().isPlaying());
+        assertFalse(playing());
     }
 
     private static void assertUnlockDialog() {
@@ -230,8 +228,7 @@ public class AlbumPlayerTest {
     public void lastBookChapterAndRepeatModeRestoredAtStart() throws Exception {
         PlayFragment play = playFirstChapter();
         play.binding.ibLoop.performClick(); // single loop
-        play.binding.ibNext.performClick(); // Lost Tracks (saves the state)
-        Screens.settle(1000);
+        play.binding.ibNext.performClick(); // Lost Tracks (the state is saved)
 
         PlayerManager.instance = new PlayerManager();
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -240,3 +237,4 @@ public class AlbumPlayerTest {
         assertEquals(2, PlayerManager.getInstance().getRepeatMode());
     }
 }
+

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okserver.OkDownload;
 import com.talvevo.fairytale.MainActivity;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.Screens;
@@ -65,8 +64,8 @@ public class DownloadTest {
         System.setProperty("fairytale.server", server.address());
         PlayerManager.instance = new PlayerManager();
         MediaPlayerHelper.instance = null;
-        for (String key : new ArrayList<>(OkDownload.getInstance().getTaskMap().keySet())) {
-            OkDownload.getInstance().removeTask(key);
+        for (String key : new ArrayList<>(e.n.b.a_2.d().getTaskMap().keySet())) {
+            e.n.b.a_2.d().c(key);
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://" + server.address() + "/files/audio/101.wav"),
                 new ShadowMediaPlayer.MediaInfo(600_000, 100));

@@ -1,9 +1,6 @@
 package com.lzy.okgo.request.base;
 
-import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
-import com.lzy.okgo.callback.AbsCallback;
-import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
 
@@ -12,7 +9,7 @@ import okhttp3.Callback;
 
 /**
  * Stand-in for OkGo 3.x (not served): base of the GET and POST requests. execute enqueues the call;
- * 404 and 5xx go to onError, other replies through convertResponse to onSuccess.
+ * 404 and 5xx go to the callback's onError, other replies through convertResponse to onSuccess.
  * The cache settings are kept but no cache is used (cache hits only reach onCacheSuccess in OkGo,
  * which this app does not override).
  */
@@ -41,14 +38,14 @@ public abstract class Request<T, R extends Request> {
         return url;
     }
 
-    /** The okhttp request, sent to OkGo.mapUrl(url). */
+    /** The okhttp request, sent to e.n.a.a_2.mapUrl(url). */
     public abstract okhttp3.Request generateRequest();
 
-    public void execute(AbsCallback<T> callback) {
-        OkGo.getInstance().getOkHttpClient().newCall(generateRequest()).enqueue(new Callback() {
+    public void execute(e.n.a.d.a_2<T> callback) {
+        e.n.a.a_2.getInstance().getOkHttpClient().newCall(generateRequest()).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                deliver(callback, Response.error(null, e), false);
+            public void onFailure(Call call, IOException exception) {
+                deliver(callback, e.n.a.h.a_2.error(null, exception), false);
             }
 
             @Override
@@ -56,15 +53,15 @@ public abstract class Request<T, R extends Request> {
                 int code = rawResponse.code();
                 if (code == 404 || code >= 500) {
                     rawResponse.close();
-                    deliver(callback, Response.error(rawResponse,
+                    deliver(callback, e.n.a.h.a_2.error(rawResponse,
                             new IOException("network error! http response code is " + code)), false);
                     return;
                 }
                 try {
-                    T body = callback.convertResponse(rawResponse);
-                    deliver(callback, Response.success(body, rawResponse), true);
+                    T body = callback.a(rawResponse);
+                    deliver(callback, e.n.a.h.a_2.success(body, rawResponse), true);
                 } catch (Throwable throwable) {
-                    deliver(callback, Response.error(rawResponse, throwable), false);
+                    deliver(callback, e.n.a.h.a_2.error(rawResponse, throwable), false);
                 } finally {
                     rawResponse.close();
                 }
@@ -72,12 +69,12 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void deliver(AbsCallback<T> callback, Response<T> response, boolean success) {
-        OkGo.getInstance().getDelivery().post(() -> {
+    private void deliver(e.n.a.d.a_2<T> callback, e.n.a.h.a_2<T> response, boolean success) {
+        e.n.a.a_2.getInstance().getDelivery().post(() -> {
             if (success) {
-                callback.onSuccess(response);
+                callback.b(response);
             } else {
-                callback.onError(response);
+                callback.a(response);
             }
         });
     }

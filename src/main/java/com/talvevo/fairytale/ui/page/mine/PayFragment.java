@@ -22,8 +22,6 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.talvevo.fairytale.App;
 import com.talvevo.fairytale.R;
@@ -300,23 +298,23 @@ public class PayFragment extends BaseFragment {
         String jsonStr = json.toString();
         // This overwrites any earlier id, so only the latest order can be verified.
         PreferenceUtils.getInstance().putString("ORDER_ID", orderId);
-        PostRequest request = OkGo.post("https://shop.example/story/order/submitOrder");
+        PostRequest request = e.n.a.a_2.b("https://shop.example/story/order/submitOrder");
         request.upJson(jsonStr).execute(new JsonCallback<BeanFactory.CreateWechatOrderBean>() {
             @Override
-            public void onError(Response<BeanFactory.CreateWechatOrderBean> response) {
-                super.onError(response);
-                BaseBean bean  =  response.body();
+            public void a(e.n.a.h.a_2<BeanFactory.CreateWechatOrderBean> response) {
+                super.a(response);
+                BaseBean bean  =  response.a();
                 showLongToast(bean.getErrorMsg());
             }
 
             @Override
-            public void onSuccess(Response<BeanFactory.CreateWechatOrderBean> response) {
+            public void b(e.n.a.h.a_2<BeanFactory.CreateWechatOrderBean> response) {
                 // With no raw response or no body, nothing is done: no toast, and the dialog stays
                 // open.
-                if(response.getRawResponse() == null || response.body() ==null){
+                if(response.e() == null || response.a() ==null){
 
                 }else {
-                    BeanFactory.CreateWechatOrderBean baseBean = response.body();
+                    BeanFactory.CreateWechatOrderBean baseBean = response.a();
                     if(baseBean != null && baseBean.getResult() != null) {
                         String payInfo = baseBean.getResult().getPayInfo();
                         // payWay is set and the dialog is closed only after the payment has been
@@ -340,21 +338,21 @@ public class PayFragment extends BaseFragment {
         String jsonStr = json.toString();
         // Same as the WeChat path: the id persisted here is what queryOrder sends.
         PreferenceUtils.getInstance().putString("ORDER_ID", orderId);
-        PostRequest request = OkGo.post("https://shop.example/story/order/submitOrder");
+        PostRequest request = e.n.a.a_2.b("https://shop.example/story/order/submitOrder");
         request.upJson(jsonStr).execute(new JsonCallback<BeanFactory.CreateAlipayOrderBean>() {
             @Override
-            public void onError(Response<BeanFactory.CreateAlipayOrderBean> response) {
-                super.onError(response);
-                BaseBean bean  =  response.body();
+            public void a(e.n.a.h.a_2<BeanFactory.CreateAlipayOrderBean> response) {
+                super.a(response);
+                BaseBean bean  =  response.a();
                 showLongToast(bean.getErrorMsg());
             }
 
             @Override
-            public void onSuccess(Response<BeanFactory.CreateAlipayOrderBean> response) {
-                if(response.getRawResponse() == null || response.body() ==null){
+            public void b(e.n.a.h.a_2<BeanFactory.CreateAlipayOrderBean> response) {
+                if(response.e() == null || response.a() ==null){
 
                 }else {
-                    BeanFactory.CreateAlipayOrderBean baseBean = response.body();
+                    BeanFactory.CreateAlipayOrderBean baseBean = response.a();
                     if(baseBean != null && baseBean.getResult() != null) {
                         String payInfo = baseBean.getResult().getPayInfo();
                         // payWithAlipay runs in the background, so the dialog closes before the
@@ -451,20 +449,20 @@ public class PayFragment extends BaseFragment {
         json.addProperty("deviceType","ANDROID");
         json.addProperty("version", "2.0.6");
         json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
-        PostRequest request = OkGo.post("https://shop.example/story/order/queryPayOrder");
+        PostRequest request = e.n.a.a_2.b("https://shop.example/story/order/queryPayOrder");
         request.upJson( json.toString()) .execute(new JsonCallback<BeanFactory.QueryOrder>() {
 
             @Override
-            public void onError(Response<BeanFactory.QueryOrder> response) {
-                super.onError(response);
+            public void a(e.n.a.h.a_2<BeanFactory.QueryOrder> response) {
+                super.a(response);
             }
 
             @Override
-            public void onSuccess(Response<BeanFactory.QueryOrder> response) {
-                if(response.getRawResponse() == null || response.body() ==null){
+            public void b(e.n.a.h.a_2<BeanFactory.QueryOrder> response) {
+                if(response.e() == null || response.a() ==null){
 
                 }else {
-                    String s = response.body().getResult().getResultCode();
+                    String s = response.a().getResult().getResultCode();
                     // The labeled block lets a retry leave the result handling early while still
                     // reaching the response-code step below.
                     checkResult:
@@ -500,7 +498,7 @@ public class PayFragment extends BaseFragment {
                     }
                     // The HTTP status code is copied into the body after the body has been
                     // handled, so the checks above never see it.
-                    response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    response.a().setResponseCode(String.valueOf(response.e().code()));
                 }
             }
         });

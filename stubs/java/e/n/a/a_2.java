@@ -1,4 +1,4 @@
-package com.lzy.okgo;
+package e.n.a;
 
 import android.app.Application;
 import android.os.Handler;
@@ -10,31 +10,31 @@ import com.lzy.okgo.request.PostRequest;
 import okhttp3.OkHttpClient;
 
 /**
- * Stand-in for OkGo 3.x (not served): only what this app calls. Requests run asynchronously on the
+ * Stand-in for OkGo 3.x (not served), under the names its callers use (OkGo): only what this app calls. Requests run asynchronously on the
  * OkHttpClient the app hands over; callbacks are posted to the main thread.
  */
-public class OkGo {
+public class a_2 {
 
     private static final String[] APP_HOSTS = {
             "https://api.server.example", "https://apps.example", "https://shop.example"};
 
-    private static OkGo instance;
+    private static a_2 instance;
 
     private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
     private final Handler delivery = new Handler(Looper.getMainLooper());
 
-    public static synchronized OkGo getInstance() {
-        if (instance == null) instance = new OkGo();
+    public static synchronized a_2 getInstance() {
+        if (instance == null) instance = new a_2();
         return instance;
     }
 
-    public OkGo init(Application app) {
+    public a_2 init(Application app) {
         context = app;
         return this;
     }
 
-    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
+    public a_2 setOkHttpClient(OkHttpClient okHttpClient) {
         this.okHttpClient = okHttpClient;
         return this;
     }
@@ -47,11 +47,13 @@ public class OkGo {
         return delivery;
     }
 
-    public static <T> GetRequest<T> get(String url) {
+    /** get */
+    public static <T> GetRequest<T> a(String url) {
         return new GetRequest<>(url);
     }
 
-    public static <T> PostRequest<T> post(String url) {
+    /** post */
+    public static <T> PostRequest<T> b(String url) {
         return new PostRequest<>(url);
     }
 
