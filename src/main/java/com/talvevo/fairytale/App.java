@@ -26,11 +26,11 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import ext.device.core.AppInitializer;
 import ext.device.core.AppStorage;
 import com.yanzhenjie.permission.AndPermission;
-import com.umeng.message.UmengMessageHandler;
-import com.umeng.message.UTrack;
-import com.umeng.message.PushAgent;
-import com.umeng.message.IUmengRegisterCallback;
-import com.umeng.message.entity.UMessage;
+import ext.push.client.MessageHandler;
+import ext.push.client.MessageTracker;
+import ext.push.client.PushClient;
+import ext.push.client.RegisterCallback;
+import ext.push.client.entity.PushMessage;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.net.Proxy;
@@ -121,9 +121,9 @@ public class App extends Application {
     }
 
     public final void initPush() {
-        PushAgent pushAgent = PushAgent.getInstance(this);
+        PushClient pushAgent = PushClient.getInstance(this);
         mainHandler = new Handler(getMainLooper());
-        IUmengRegisterCallback mRegisterCallback = new IUmengRegisterCallback() {
+        RegisterCallback mRegisterCallback = new RegisterCallback() {
             @Override
             public void onSuccess(final String deviceToken) {
 
@@ -137,9 +137,9 @@ public class App extends Application {
         };
 
         pushAgent.register(mRegisterCallback);
-        pushAgent.setNotificationPlaySound(1);
+        pushAgent.setMode(1);
 
-        UmengMessageHandler messageHandler = new UmengMessageHandler() {
+        MessageHandler messageHandler = new MessageHandler() {
             /**
              * 在主线程中处理消息
              *
@@ -147,25 +147,25 @@ public class App extends Application {
              * @param uMessage
              */
             @Override
-            public void dealWithCustomMessage(Context context, UMessage uMessage) {
+            public void dealWithCustomMessage(Context context, PushMessage uMessage) {
                 App.getMainHandler(App.this).post(new Runnable() {
                     @Override
                     public void run() {
-                        UTrack.getInstance(App.this.getApplicationContext()).trackMsgClick(uMessage);
+                        MessageTracker.getInstance(App.this.getApplicationContext()).trackMessage(uMessage);
                     }
                 });
             }
 
             @Override
-            public void dealWithNotificationMessage(Context context, UMessage uMessage) {
+            public void dealWithNotificationMessage(Context context, PushMessage uMessage) {
                 super.dealWithNotificationMessage(context, uMessage);
             }
 
             @Override
-            public Notification getNotification(Context context, UMessage uMessage) {
+            public Notification getNotification(Context context, PushMessage uMessage) {
 
                 // 仅 builderId 为 1 时使用自定义布局
-                if (uMessage.builder_id != 1) {
+                if (uMessage.builderId != 1) {
                     return super.getNotification(context, uMessage);
                 }
                 Notification.Builder builder = new Notification.Builder(context);
