@@ -1,4 +1,8 @@
-/** Stand-in for SpaceNavigationView (com.luseen.spacenavigation, not served): only what this app calls, plus the setLoadCenterButton of the fork the app uses. */
+/**
+ * Stand-in for SpaceNavigationView (com.luseen.spacenavigation, not served), under the names its callers use
+ * (SpaceNavigationView; a() obfuscated, listener e.l.a.d_2): only what this app calls, plus the setLoadCenterButton
+ * of the fork the app uses.
+ */
 package com.luseen.spacenavigation;
 
 import android.content.Context;
@@ -9,18 +13,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import e.l.a.d_2;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A bottom bar: the items side by side, half of them left and half right of a centre button.
- * Tapping an item selects it and calls onItemClick (onItemReselected if it was already selected);
- * tapping the centre button calls onCentreButtonClick. The first item starts selected.
+ * Tapping an item selects it and calls the listener's a(int, String) (onItemClick; b(int, String),
+ * onItemReselected, if it was already selected); tapping the centre button calls a()
+ * (onCentreButtonClick). The first item starts selected.
  */
 public class SpaceNavigationView extends LinearLayout {
     private final List<SpaceItem> spaceItems = new ArrayList<>();
     private final List<View> itemViews = new ArrayList<>();
-    private SpaceOnClickListener spaceOnClickListener;
+    private d_2 spaceOnClickListener;
     private View centreButton;
     private int currentSelectedItem = 0;
 
@@ -34,12 +41,13 @@ public class SpaceNavigationView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
     }
 
-    public void addSpaceItem(SpaceItem spaceItem) {
+    /** addSpaceItem */
+    public void a(SpaceItem spaceItem) {
         spaceItems.add(spaceItem);
         rebuild();
     }
 
-    public void setSpaceOnClickListener(SpaceOnClickListener listener) {
+    public void setSpaceOnClickListener(d_2 listener) {
         spaceOnClickListener = listener;
     }
 
@@ -48,7 +56,7 @@ public class SpaceNavigationView extends LinearLayout {
         centreButton = loader.load();
         centreButton.setOnClickListener(v -> {
             if (spaceOnClickListener != null) {
-                spaceOnClickListener.onCentreButtonClick();
+                spaceOnClickListener.a();
             }
         });
         rebuild();
@@ -92,13 +100,13 @@ public class SpaceNavigationView extends LinearLayout {
         itemView.setOnClickListener(v -> {
             if (index == currentSelectedItem) {
                 if (spaceOnClickListener != null) {
-                    spaceOnClickListener.onItemReselected(index, item.getItemName());
+                    spaceOnClickListener.b(index, item.getItemName());
                 }
             } else {
                 currentSelectedItem = index;
                 updateSelection();
                 if (spaceOnClickListener != null) {
-                    spaceOnClickListener.onItemClick(index, item.getItemName());
+                    spaceOnClickListener.a(index, item.getItemName());
                 }
             }
         });

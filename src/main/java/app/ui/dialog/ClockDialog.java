@@ -12,7 +12,7 @@ import com.talvevo.fairytale.ui.adapter.multi.ClockViewBinder;
 
 import app.data.model.ClockPreset;
 
-import com.lxj.xpopup.core.BottomPopupView;
+import e.m.c.c.c_2;
 import app.player.PlayerManager;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-public class ClockDialog extends BottomPopupView {
+public class ClockDialog extends c_2 {
 
     public ImageButton closeButton;
 
@@ -41,13 +41,13 @@ public class ClockDialog extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // Caps the popup at 85% of the window height XPopupUtils.getWindowHeight returns.
-        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowHeight(getContext()) * 0.85f);
+        // Caps the popup at 85% of the value e.m.c.g.c_2.b returns for the context.
+        return (int) (e.m.c.g.c_2.b(getContext()) * 0.85f);
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void n() {
+        super.n();
         list = findViewById(R.id.rv);
         adapter = new MultiTypeAdapter();
         ClockViewBinder binder = new ClockViewBinder();
@@ -67,7 +67,7 @@ public class ClockDialog extends BottomPopupView {
             }
             // Rebinds every row so the old selection mark is cleared.
             adapter.notifyDataSetChanged();
-            dismiss();
+            c();
         });
         adapter.register(ClockPreset.class, binder);
         list.setAdapter(adapter);
@@ -84,19 +84,19 @@ public class ClockDialog extends BottomPopupView {
         adapter.notifyDataSetChanged();
         closeButton = findViewById(R.id.iv_close);
         closeButton.setOnClickListener(view->{
-            dismiss();
+            c();
         });
     }
 
     @Override
-    public void onShow() {
+    public void o() {
 
     }
 
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void p() {
+        super.p();
     }
 
     public void setOnClockChangeListener(ClockChangeListener listener){

@@ -10,9 +10,9 @@ import com.allen.library.SuperButton;
 import com.allen.library.SuperTextView;
 import com.talvevo.fairytale.R;
 
-import com.lxj.xpopup.core.BottomPopupView;
+import e.m.c.c.c_2;
 
-public class PayChannelDialog extends BottomPopupView implements View.OnClickListener {
+public class PayChannelDialog extends c_2 implements View.OnClickListener {
 
     public SuperTextView alipayOption;
     public SuperTextView wechatOption;
@@ -44,12 +44,12 @@ public class PayChannelDialog extends BottomPopupView implements View.OnClickLis
 
     @Override
     public int getMaxHeight() {
-        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowHeight(getContext()) * 0.85f);
+        return (int) (e.m.c.g.c_2.b(getContext()) * 0.85f);
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void n() {
+        super.n();
         alipayOption = findViewById(R.id.stv_alipay);
         wechatOption = findViewById(R.id.stv_wechat);
         costView = findViewById(R.id.tv_cost);
@@ -64,7 +64,7 @@ public class PayChannelDialog extends BottomPopupView implements View.OnClickLis
 
 
     @Override
-    public void onShow() {
+    public void o() {
 
     }
 
@@ -113,8 +113,8 @@ public class PayChannelDialog extends BottomPopupView implements View.OnClickLis
 
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void p() {
+        super.p();
     }
 
     public interface PayChannelCallback {

@@ -13,7 +13,7 @@ import com.talvevo.fairytale.data.bean.ResultFactory;
 import com.talvevo.fairytale.ui.adapter.multi.PlayListViewBinder;
 
 import com.bumptech.glide.Glide;
-import com.lxj.xpopup.core.BottomPopupView;
+import e.m.c.c.c_2;
 import app.player.PlayerManager;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -22,7 +22,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Popup listing the chapters of the album currently held by PlayerManager, with its title, chapter
  * count and cover shown above the list.
  */
-public class PlayListPopup extends BottomPopupView{
+public class PlayListPopup extends c_2{
     public PlayListPopup(@NonNull Context context) {
         super(context);
     }
@@ -34,9 +34,9 @@ public class PlayListPopup extends BottomPopupView{
 
     @Override
     public int getMaxHeight() {
-        // Height is capped at 85% of the value returned by XPopupUtils.getWindowHeight; for example 2000 gives
+        // Height is capped at 85% of the value returned by e.m.c.g.c_2.b; for example 2000 gives
         // 1700.
-        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowHeight(getContext()) * .85f);
+        return (int) (e.m.c.g.c_2.b(getContext()) * .85f);
     }
 
     public TextView titleView;
@@ -48,8 +48,8 @@ public class PlayListPopup extends BottomPopupView{
 
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void n() {
+        super.n();
         titleView = findViewById(com.lxj.xpopup.R.id.tv_title);
         infoView = findViewById(R.id.tv_info);
         thumbImage = findViewById(R.id.iv_thumb);
@@ -82,17 +82,17 @@ public class PlayListPopup extends BottomPopupView{
         adapter.notifyDataSetChanged();
 
         closeButton = (ImageButton)findViewById(R.id.iv_close);
-        closeButton.setOnClickListener(view -> {dismiss();});
+        closeButton.setOnClickListener(view -> {c();});
     }
 
     @Override
-    public void onShow() {
+    public void o() {
 
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void p() {
+        super.p();
     }
 
 

@@ -1,4 +1,7 @@
-/** Stand-in for SmartRefreshLayout 1.1 (not served): only what this app calls. */
+/**
+ * Stand-in for SmartRefreshLayout 1.1 (not served), under the names its callers use (SmartRefreshLayout;
+ * a/b for its members): only what this app calls.
+ */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -8,23 +11,23 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+
+import e.p.a.a.a.f_2;
+import e.p.a.a.g.g_2;
+import e.p.a.a.h.b_2;
 
 /**
  * Holds a header and the content, one above the other. Pulling the content down (when it is
  * scrolled to the top) moves it and reports the offset to the multi-purpose listener; releasing
  * it past the header height, or autoRefresh(), shows the header and calls the refresh listener
- * until finishRefresh().
+ * until b (finishRefresh).
  */
-public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
-    private RefreshHeader refreshHeader;
+public class SmartRefreshLayout extends LinearLayout {
+    private f_2 refreshHeader;
     private OnRefreshListener onRefreshListener;
-    private OnMultiPurposeListener onMultiPurposeListener;
+    private g_2 onMultiPurposeListener;
     private boolean refreshing;
     private boolean dragging;
     private float downY;
@@ -45,8 +48,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof RefreshHeader) {
-                refreshHeader = (RefreshHeader) getChildAt(i);
+            if (getChildAt(i) instanceof f_2) {
+                refreshHeader = (f_2) getChildAt(i);
             }
         }
         if (refreshHeader == null) {
@@ -56,19 +59,18 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         refreshHeader.getView().setVisibility(GONE);
     }
 
-    @Override
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    /** setOnRefreshListener */
+    public SmartRefreshLayout a(OnRefreshListener listener) {
         onRefreshListener = listener;
         return this;
     }
 
-    @Override
-    public SmartRefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
+    /** setOnMultiPurposeListener */
+    public SmartRefreshLayout a(g_2 listener) {
         onMultiPurposeListener = listener;
         return this;
     }
 
-    @Override
     public boolean autoRefresh() {
         if (refreshing) {
             return false;
@@ -85,8 +87,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
-    public SmartRefreshLayout finishRefresh() {
+    /** finishRefresh */
+    public SmartRefreshLayout b() {
         refreshing = false;
         if (refreshHeader != null) {
             refreshHeader.getView().setVisibility(GONE);
@@ -99,13 +101,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (refreshHeader != null && refreshHeader.getView().getHeight() > 0) {
             return refreshHeader.getView().getHeight();
         }
-        return DensityUtil.dp2px(60);
+        return b_2.a(60);
     }
 
     private View getContent() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (!(child instanceof RefreshHeader)) {
+            if (!(child instanceof f_2)) {
                 return child;
             }
         }
@@ -124,7 +126,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private void notifyMoving(boolean isDragging, int moved) {
         if (onMultiPurposeListener != null) {
             int headerHeight = getHeaderHeight();
-            onMultiPurposeListener.onHeaderMoving(refreshHeader, isDragging, 1f * moved / headerHeight,
+            onMultiPurposeListener.a(refreshHeader, isDragging, 1f * moved / headerHeight,
                     moved, headerHeight, (int) (headerHeight * 2.5f));
         }
     }

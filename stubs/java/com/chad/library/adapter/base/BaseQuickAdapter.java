@@ -1,4 +1,7 @@
-/** Stand-in for BaseRecyclerViewAdapterHelper 2.9 (not served): only what this app calls. */
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.9 (not served), under the names its callers use (BaseQuickAdapter,
+ * convert; the item-child click listener obfuscated): only what this app calls.
+ */
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -14,12 +17,13 @@ import java.util.List;
 
 /**
  * One row layout for every item; convert() binds an item to its holder. Child views registered
- * with BaseViewHolder.addOnClickListener report clicks to the OnItemChildClickListener.
+ * with BaseViewHolder.a(int...) (addOnClickListener) report clicks to the f_2 listener
+ * (OnItemChildClickListener).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     protected int mLayoutResId;
     protected List<T> mData;
-    private OnItemChildClickListener mOnItemChildClickListener;
+    private f_2 mOnItemChildClickListener;
 
     public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
         this.mLayoutResId = layoutResId;
@@ -53,16 +57,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         convert(holder, mData.get(position));
     }
 
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+    /** setOnItemChildClickListener */
+    public void a(f_2 listener) {
         mOnItemChildClickListener = listener;
     }
 
     @Nullable
-    public final OnItemChildClickListener getOnItemChildClickListener() {
+    public final f_2 getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 
-    public interface OnItemChildClickListener {
-        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    /** OnItemChildClickListener */
+    public interface f_2 {
+        /** onItemChildClick */
+        void a(BaseQuickAdapter adapter, View view, int position);
     }
 }

@@ -1,4 +1,7 @@
-/** Stand-in for BaseRecyclerViewAdapterHelper 2.9 (not served): only what this app calls. */
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.9 (not served), under the names its callers use (BaseViewHolder;
+ * its members obfuscated): only what this app calls.
+ */
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -21,7 +24,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T getView(@IdRes int viewId) {
+    /** getView */
+    public <T extends View> T a(@IdRes int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -30,16 +34,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
-        TextView view = getView(viewId);
+    /** setText */
+    public BaseViewHolder a(@IdRes int viewId, CharSequence value) {
+        TextView view = a(viewId);
         view.setText(value);
         return this;
     }
 
-    /** Clicks on these child views go to the adapter's OnItemChildClickListener. */
-    public BaseViewHolder addOnClickListener(@IdRes final int... viewIds) {
+    /** addOnClickListener: clicks on these child views go to the adapter's f_2 listener. */
+    public BaseViewHolder a(@IdRes final int... viewIds) {
         for (int viewId : viewIds) {
-            View view = getView(viewId);
+            View view = a(viewId);
             if (view != null) {
                 if (!view.isClickable()) {
                     view.setClickable(true);
@@ -47,7 +52,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 view.setOnClickListener(v -> {
                     if (adapter != null && adapter.getOnItemChildClickListener() != null
                             && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition());
+                        adapter.getOnItemChildClickListener().a(adapter, v, getAdapterPosition());
                     }
                 });
             }

@@ -21,8 +21,8 @@ import com.kongzue.dialog.v3.MessageDialog;
 import com.kunminx.common.ui.list.space.LinearSpacesItemDecoration;
 import com.kunminx.common.ui.viewpager.CommonViewPagerAdapter;
 import com.kunminx.common.utils.Utils;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import e.p.a.a.a.f_2;
+import e.p.a.a.g.g_2;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.bridge.book.AlbumViewModel;
 import com.talvevo.fairytale.bridge.mine.PayInfoViewModel;
@@ -280,10 +280,10 @@ public class AlbumFragment extends BaseFragment {
         binding.includeAlbumTitleBar.bgView.setAlpha((float) 0.0);
         binding.includeAlbumTitleBar.bgView.setBackgroundColor(Color.TRANSPARENT);
         binding.includeAlbumTitleBar.tvTitle.setAlpha((float) 0.0);
-        binding.refreshLayout.setOnMultiPurposeListener(
-                new SimpleMultiPurposeListener() {
+        binding.refreshLayout.a(
+                new g_2() {
                     @Override
-                    public void onHeaderMoving(RefreshHeader header,
+                    public void a(f_2 header,
                                                boolean isDragging,
                                                float percent,
                                                int offset,

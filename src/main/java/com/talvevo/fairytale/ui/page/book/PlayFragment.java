@@ -403,9 +403,9 @@ public class PlayFragment extends BaseFragment {
         XPopup.Builder popup = new XPopup.Builder(activity);
         // Passed to the builder setting so the popup opens without dimming the screen behind it.
         Boolean dimAmount = false;
-        popup.hasShadowBg(dimAmount);
+        popup.a(dimAmount);
         popup.asCustom(clockDialog);
-        clockDialog.show();
+        clockDialog.r();
     }
 
     public final void showUnlockDialog() {
@@ -427,12 +427,12 @@ public class PlayFragment extends BaseFragment {
             // check chapter unlock & auditioned
             if (needUnlock) {
                 showUnlockDialog();
-                popup.dismiss();
+                popup.c();
                 return;
             }
             // Tapping the chapter already playing only closes the list.
             if (PlayerManager.getInstance().getChapterIndex() == holder.getAdapterPosition()) {
-                popup.dismiss();
+                popup.c();
                 return;
             }
 
@@ -443,12 +443,12 @@ public class PlayFragment extends BaseFragment {
                 // The adapter position is read before the popup is closed, and the lambda captures
                 // that value.
                 int position = holder.getAdapterPosition();
-                popup.dismiss();
+                popup.c();
                 // Playback waits 300 ms, after the popup has closed.
                 binding.ibPlayList.postDelayed(() -> PlayerManager.getInstance().selectChapter(position), 300);
             } else if (NetworkUtils.isConnected()) {
                 int position = holder.getAdapterPosition();
-                popup.dismiss();
+                popup.c();
                 showMobileDataDialog(position);
             } else {
                 showShortToast(getString(R.string.network_unconnected));
@@ -457,9 +457,9 @@ public class PlayFragment extends BaseFragment {
 
         XPopup.Builder controlMenu = new XPopup.Builder(activity);
         Boolean dimAmount = false;
-        controlMenu.hasShadowBg(dimAmount);
+        controlMenu.a(dimAmount);
         controlMenu.asCustom(popup);
-        popup.show();
+        popup.r();
     }
 
     public final void showMobileDataDialog(int position) {

@@ -176,7 +176,7 @@ public class HistoryFragment extends BaseFragment {
             }
 
             // Ends the pull-to-refresh animation whichever branch ran.
-            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.b();
         });
 
         // Loads only on first creation; after recreation the ViewModel's existing LiveData repeats
@@ -184,6 +184,6 @@ public class HistoryFragment extends BaseFragment {
         if (savedInstanceState == null) {
             viewModel.loadHistory();
         }
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.loadHistory());
+        binding.refreshLayout.a(refreshLayout -> viewModel.loadHistory());
     }
 }

@@ -168,7 +168,7 @@ public class MarkFragment extends BaseFragment {
             }
 
             // Ends the refresh animation on every result.
-            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.b();
         });
 
         // Loads only on first creation; after recreation the ViewModel's LiveData repeats its last
@@ -176,6 +176,6 @@ public class MarkFragment extends BaseFragment {
         if (savedInstanceState == null) {
             viewModel.loadMarkBooks(1, 20);
         }
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.loadMarkBooks(1, 20));
+        binding.refreshLayout.a(refreshLayout -> viewModel.loadMarkBooks(1, 20));
     }
 }

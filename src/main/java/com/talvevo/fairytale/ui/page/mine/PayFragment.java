@@ -254,7 +254,7 @@ public class PayFragment extends BaseFragment {
         // The builder only configures the dialog so that a touch outside does not dismiss it. The
         // dialog is shown by the next call.
         new XPopup.Builder(activity).dismissOnTouchOutside(false).asCustom(dialog);
-        payDialog = dialog.show();
+        payDialog = dialog.r();
     }
 
     private void payWithAlipay(String orderInfo){
@@ -413,7 +413,7 @@ public class PayFragment extends BaseFragment {
         // Dismissing only a dialog that is showing keeps repeat calls from the success and resume
         // paths harmless.
         if(payDialog != null && payDialog.isShow()){
-            payDialog.dismiss();
+            payDialog.c();
         }
     }
 

@@ -149,7 +149,7 @@ public class SortFragment extends BaseFragment {
             if (bean != null && !bean.getSuccess()) {
                 handleResponseCode(bean.getResponseCode());
             }
-            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.b();
             hasLoaded = true;
         });
         mainViewModel.getFilteredBookList().observe(this, bean -> {
@@ -226,7 +226,7 @@ public class SortFragment extends BaseFragment {
             }
         });
 
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> mainViewModel.loadCategoryList());
+        binding.refreshLayout.a(refreshLayout -> mainViewModel.loadCategoryList());
     }
 
     /**
