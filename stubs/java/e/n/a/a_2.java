@@ -10,8 +10,9 @@ import com.lzy.okgo.request.PostRequest;
 import okhttp3.OkHttpClient;
 
 /**
- * Stand-in for OkGo 3.x (not served), under the names its callers use (OkGo): only what this app calls. Requests run asynchronously on the
- * OkHttpClient the app hands over; callbacks are posted to the main thread.
+ * Stand-in for OkGo 3.x (not served), under the names its callers use (OkGo): only what this app
+ * calls. Requests run asynchronously on the OkHttpClient the app hands over; callbacks are posted
+ * to the main thread.
  */
 public class a_2 {
 

@@ -16,7 +16,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
-/** Generated media (solid-colour PNGs, one-second tones) and a small multipart/form-data parser. */
+/**
+ * Part of the server stand-in: generated media (solid-colour PNGs, one-second tones) and a small
+ * multipart/form-data parser.
+ */
 final class Media {
     private Media() {}
 
