@@ -242,6 +242,16 @@ public class PlayerManager implements PlayerCallbacks{
     }
 
     /**
+     * For the player screen when it is first created: a chapter whose load is still pending is
+     * left to that load; otherwise play() runs (a paused chapter resumes).
+     */
+    public void startPlay() {
+        if (!pendingUrlLoad) {
+            play();
+        }
+    }
+
+    /**
      * A downloaded chapter plays from its local path. Network URLs are passed through the proxy
      * cache.
      */

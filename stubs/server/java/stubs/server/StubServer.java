@@ -219,6 +219,7 @@ public final class StubServer {
             Function<Req, JsonElement> route = routes.get(path);
             if (path.startsWith("/files/")) status = serveFile(ex, path.substring(7));
             else if (path.startsWith("/page/")) status = servePage(ex, path.substring(6), base);
+            else if (path.equals("/story/common/agreement")) status = servePage(ex, "agreement", base);
             else if (route == null) status = sendJson(ex, 404, envelope("NOT_FOUND", "No such path: " + path, null));
             else if (!ex.getRequestMethod().equals("POST")) status = sendJson(ex, 405, envelope("METHOD", "Use POST", null));
             else {
@@ -333,7 +334,7 @@ public final class StubServer {
         return send(ex, 200, type, bytes);
     }
 
-    /** /page/invite?code=…, /page/share?accountId=…, /page/about: small pages for the app's WebView and its JS bridge. */
+    /** /page/invite?code=…, /page/share?accountId=…, /page/about, /story/common/agreement?type=8|2|4: small pages for the app's WebView and its JS bridge. */
     private int servePage(HttpExchange ex, String name, String base) throws IOException {
         Map<String, String> q = new HashMap<>();
         String raw = ex.getRequestURI().getRawQuery();
@@ -349,6 +350,10 @@ public final class StubServer {
             if (name.equals("about")) {
                 title = "Fairytale " + s(data.getAsJsonObject("version"), "version");
                 text = s(data, "notice");
+            } else if (name.equals("agreement") && data.getAsJsonObject("agreements").has(q.get("type"))) {
+                JsonObject agreement = data.getAsJsonObject("agreements").getAsJsonObject(q.get("type"));
+                title = s(agreement, "title");
+                text = s(agreement, "text");
             } else if (a == null) {
                 return sendJson(ex, 404, envelope("NOT_FOUND", "No such page", null));
             } else {

@@ -67,6 +67,15 @@ public final class Screens {
         }
     }
 
+    /** Fetches the page a WebView was given; it must be at the server stand-in, where the setting points the app. */
+    public static String webPage(StubServer server, android.webkit.WebView view) throws IOException {
+        String url = shadowOf(view).getLastLoadedUrl();
+        if (!url.startsWith("http://" + server.address() + "/")) throw new AssertionError("not at the stand-in: " + url);
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
     /** Taps the bottom bar's Mine tab of a started app and returns the Mine screen (its grid needs @Config(qualifiers = "h2000dp")). */
     public static com.talvevo.fairytale.ui.page.navigate.MineFragment openMine(FragmentActivity activity) throws InterruptedException {
         com.talvevo.fairytale.ui.page.MainFragment main = (com.talvevo.fairytale.ui.page.MainFragment) top(activity);

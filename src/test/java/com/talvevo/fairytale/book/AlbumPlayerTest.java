@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -134,11 +135,19 @@ public class AlbumPlayerTest {
         assertEquals("The Snow Fox", ((AlbumFragment) Screens.top(activity)).binding.tvTitle.getText().toString());
     }
 
+    private int bookPlays() throws Exception {
+        return Screens.post(server, "/story/book/getBookDetail", "{\"bookId\":\"1\"}").getAsJsonObject("result").get("playCount").getAsInt();
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs the app
     public void freeChapterOpensPlayerPlaysAndShowsNotification() throws Exception {
+        int plays = bookPlays();
         PlayFragment play = playFirstChapter();
         assertEquals("First Snow", nowShown(play));
         assertTrue(playing());
+        run(1500);
+        assertEquals(plays + 1, bookPlays()); // one play request for one tap
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
@@ -148,6 +157,16 @@ public class AlbumPlayerTest {
         View content = notification.contentView.apply(app, new FrameLayout(app));
         assertEquals("First Snow", ((TextView) content.findViewById(R.id.player_song_name)).getText().toString());
         assertEquals("The Snow Fox", ((TextView) content.findViewById(R.id.player_author_name)).getText().toString());
+        assertEquals(View.VISIBLE, content.findViewById(R.id.player_pause).getVisibility());
+
+        play.binding.ibPlay.performClick();
+        AppRouter.getInstance().pop(); // back to the book
+        AppRouter.getInstance().pop();
+        ((View) ((MainFragment) Screens.top(activity)).circleCover.getParent()).performClick(); // paused: the centre button resumes
+        run(100);
+        assertTrue(Screens.top(activity) instanceof PlayFragment);
+        assertTrue(playing());
+        assertEquals(plays + 1, bookPlays());
     }
 
     @Test

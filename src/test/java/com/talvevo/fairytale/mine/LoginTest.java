@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import modules.core.base.ui.navigation.AppRouter;
 import modules.core.base.utils.PreferenceUtils;
 import stubs.server.StubServer;
 
@@ -57,6 +58,19 @@ public class LoginTest {
         assertEquals("13800138011", PreferenceUtils.getInstance().getString("MOBILE"));
         assertFalse(PreferenceUtils.getInstance().getString("TOKEN").isEmpty());
         assertFalse(PreferenceUtils.getInstance().getString("ACCOUNT_ID").isEmpty());
+    }
+
+    @Test
+    public void agreementLinksShowTheStandInsPages() throws Exception {
+        login.binding.registerLicenseText.performClick();
+        Screens.settle(300);
+        assertTrue(Screens.webPage(server, Screens.top(activity).getView().findViewById(R.id.wv))
+                .contains("<title>" + activity.getString(R.string.user_agreement) + "</title>"));
+        AppRouter.getInstance().pop();
+        login.binding.privateLicenseText.performClick();
+        Screens.settle(300);
+        assertTrue(Screens.webPage(server, Screens.top(activity).getView().findViewById(R.id.wv))
+                .contains("<title>" + activity.getString(R.string.privacy_policy) + "</title>"));
     }
 
     @Test

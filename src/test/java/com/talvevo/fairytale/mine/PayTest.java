@@ -100,6 +100,12 @@ public class PayTest {
         assertEquals("ALIPAY", order.get("payChannel").getAsString());
         assertEquals("WAIT_PAY", order.get("status").getAsString());
         assertFalse(AppConfig.getBoolean("VIP_STATUS"));
+
+        dialog.dismiss();
+        activity.findViewById(R.id.frame_protocol).performClick();
+        Screens.settle(300);
+        assertTrue(Screens.webPage(server, Screens.top(activity).getView().findViewById(R.id.wv))
+                .contains("<title>" + activity.getString(R.string.pay_agreement) + "</title>"));
     }
 
     @Test

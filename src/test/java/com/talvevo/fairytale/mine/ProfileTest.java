@@ -71,6 +71,7 @@ public class ProfileTest {
     @Test
     public void nicknameSetInProfileShowsOnMineTab() throws Exception {
         assertEquals("Reader8012", mine.binding.tvTitle.getText().toString());
+        assertTrue(mine.binding.tvCopyright.getText().toString().contains(activity.getString(R.string.qq_code)));
         EditInfoFragment edit = editNickname();
         edit.binding.etContent.setText("Captain Bee");
         edit.binding.titleBar.tvRight.performClick();

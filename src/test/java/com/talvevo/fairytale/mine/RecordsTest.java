@@ -102,10 +102,11 @@ public class RecordsTest {
 
     @Test
     public void playedChapterShowsInHistoryAndWant() throws Exception {
+        post("/story/book/play", "\"chapterId\":\"501\"");
         post("/story/book/play", "\"chapterId\":\"201\"");
         MainFragment main = openTab(R.string.want_to_listen);
         List<String> want = Screens.texts(main.getView());
-        assertTrue(want.contains("Moon Rabbit"));
+        assertTrue(want.containsAll(java.util.Arrays.asList("Moon Rabbit", "The Little Cloud"))); // side by side in the strip
         assertTrue(want.contains(activity.getString(R.string.you_have_no_mark)));
 
         RecyclerView list = ((HistoryFragment) openMine(R.string.my_history)).binding.recyclerView;

@@ -54,6 +54,10 @@ public class AlbumGridViewBinder<T extends ResultFactory.BaseBook> extends ItemV
     @Override
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_album_grid, parent, false);
+        // In the sideways history strip an item takes a third of the screen width, as a grid cell does.
+        if (((RecyclerView) parent).getLayoutManager().canScrollHorizontally()) {
+            view.getLayoutParams().width = parent.getResources().getDisplayMetrics().widthPixels / 3;
+        }
         return new ViewHolder(view);
     }
 

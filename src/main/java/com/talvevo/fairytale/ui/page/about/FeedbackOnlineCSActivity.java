@@ -27,7 +27,7 @@ public class FeedbackOnlineCSActivity extends BaseActivity {
         binding.wv.getSettings().setJavaScriptEnabled(true);
         binding.wv.getSettings().setDomStorageEnabled(true);
         binding.wv.setWebViewClient(new WebViewClient());
-        binding.wv.loadUrl(getString(R.string.online_cs_url));
+        binding.wv.loadUrl(e.n.a.a_2.mapUrl(getString(R.string.online_cs_url)));
     }
 
     @Override

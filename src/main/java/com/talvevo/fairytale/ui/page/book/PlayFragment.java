@@ -325,7 +325,7 @@ public class PlayFragment extends BaseFragment {
     }
 
     public final void startPlayback() {
-        PlayerManager.getInstance().play();
+        PlayerManager.getInstance().startPlay();
     }
 
     /**
