@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.Set;
 
 import app.player.PlayerManager;
-import app.player.PlaylistManager;
 import app.ui.dialog.UpdateDialog;
 import modules.core.base.utils.PreferenceUtils;
 import stubs.server.StubServer;
@@ -56,7 +55,7 @@ public class MainScreenTest {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("fairytale.server", server.address());
-        PlayerManager.getInstance().playlist = new PlaylistManager();
+        PlayerManager.instance = new PlayerManager();
         Screens.signIn(server, "13800138005");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle(2500);
