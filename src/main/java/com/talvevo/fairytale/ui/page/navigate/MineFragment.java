@@ -171,6 +171,7 @@ public class MineFragment extends BaseFragment {
             //umeng
             MobclickAgent.onEvent(getContext(),"UserInvite");
         });
+        binding.tvCopyright.setText(getString(R.string.copyright, getString(R.string.qq_code)));
         binding.tvCopyright.setOnClickListener(v -> {
             ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("Label", getString(R.string.qq_code)));
