@@ -350,8 +350,7 @@ public final class StubServer {
             if (name.equals("about")) {
                 title = "Fairytale " + s(data.getAsJsonObject("version"), "version");
                 text = s(data, "notice");
-            } else if (name.equals("agreement") && data.getAsJsonObject("agreements").has(q.get("type"))) {
-                JsonObject agreement = data.getAsJsonObject("agreements").getAsJsonObject(q.get("type"));
+            } else if (name.equals("agreement") && data.getAsJsonObject("agreements").get(q.get("type")) instanceof JsonObject agreement) {
                 title = s(agreement, "title");
                 text = s(agreement, "text");
             } else if (a == null) {
