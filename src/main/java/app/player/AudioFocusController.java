@@ -48,8 +48,8 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
     }
 
     /**
-     * The client is created and registered only on the first call; later calls only reset the
-     * transport flags. Failures are logged, not rethrown.
+     * The client is created and registered only when none is registered; later calls only reset
+     * the transport flags. Failures are logged, not rethrown.
      */
     public void registerRemoteControl() {
         //noinspection deprecation
@@ -112,8 +112,9 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
     }
 
     /**
-     * Clears the shown metadata before unregistering, then gives up focus. Does nothing if no
-     * client was ever created.
+     * Clears the shown metadata before unregistering, then gives up focus and the media buttons.
+     * Does nothing if no client was ever created; afterwards registerRemoteControl creates a new
+     * one.
      */
     public void unregisterRemoteControl() {
         if (remoteClient != null) {
@@ -121,7 +122,9 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
             metadataEditor.clear();
             metadataEditor.apply();
             audioManager.unregisterRemoteControlClient(remoteClient);
+            audioManager.unregisterMediaButtonEventReceiver(new ComponentName(Utils.a(), PlayerReceiver.class.getName()));
             audioManager.abandonAudioFocus(this);
+            remoteClient = null;
         }
     }
 

@@ -442,7 +442,8 @@ public class PlayerManager implements PlayerCallbacks{
         MediaPlayerHelper.getInstance().getMediaPlayer().stop();
         MediaPlayerHelper.getInstance().getMediaPlayer().reset();
         playlist.save();
-        pausedLiveData.setValue(true);
+        paused = true;
+        pausedLiveData.setValue(paused);
         requestUrlLoad();
         MediaPlayerHelper.getInstance().setProgressInterval(1000).setCallBack((MediaPlayerHelper.CallBack) null);
         Intent intent = new Intent(Utils.a(), PlayerService.class);

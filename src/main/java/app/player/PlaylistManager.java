@@ -114,15 +114,15 @@ public class PlaylistManager {
     }
 
     public void restoreState() {
-        // Defaults are index 0 and mode 4. Both are read before setBook so getCurrentChapter uses
-        // the saved mode. Without a saved book, only these two are restored.
+        // Defaults are index 0 and mode 4. Both are read before setBook so playIndex is found in
+        // the list of the saved mode. Without a saved book, only these two are restored.
         String backUpBookName = PreferenceUtils.getInstance().getString("LAST_BOOK_DETAIL");
-        playIndex = PreferenceUtils.getInstance().getInt("LAST_CHAPTER_INDEX", 0);
+        chapterIndex = PreferenceUtils.getInstance().getInt("LAST_CHAPTER_INDEX", 0);
         repeatMode = PreferenceUtils.getInstance().getInt("REPEAT_MODE", 4);
         if (!TextUtils.isEmpty(backUpBookName)) {
             Gson gson = new Gson();
             setBook(gson.fromJson(backUpBookName, ResultFactory.GetBookDetailResult.class));
-            chapterIndex = chapters.indexOf(getCurrentChapter());
+            setChapterIndex(chapterIndex);
         }
     }
 
@@ -131,12 +131,13 @@ public class PlaylistManager {
     }
 
     /**
-     * Stores playIndex, not chapterIndex; restoreState derives chapterIndex again from it.
+     * Stores chapterIndex, not playIndex: setBook reshuffles, so restoreState derives playIndex
+     * again from it.
      */
     public void saveState() {
         Gson gson = new Gson();
         PreferenceUtils.getInstance().putString("LAST_BOOK_DETAIL", gson.toJson(book));
-        PreferenceUtils.getInstance().putInt("LAST_CHAPTER_INDEX", playIndex);
+        PreferenceUtils.getInstance().putInt("LAST_CHAPTER_INDEX", chapterIndex);
         PreferenceUtils.getInstance().putInt("REPEAT_MODE", repeatMode);
     }
 }

@@ -131,10 +131,10 @@ public class AgeSelectDialog extends Dialog {
         getWindow().setLayout(-1, -2);
         findViewById(R.id.tv_right).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Needs a non-empty chapter list, because get(selectedIndex) throws on an empty
-                // list. The maximum age comes from the first age plus the offset; for example,
-                // first age 3 at offset 2 reports 3 to 5.
-                AgeSelectDialog.this.callback.onSelect(((VersionedItem) AgeSelectDialog.this.chapters.get(AgeSelectDialog.this.selectedIndex)).getName(), ((VersionedItem) AgeSelectDialog.this.chapters.get(AgeSelectDialog.this.selectedIndex)).getCoverUrl(), AgeSelectDialog.this.firstAge, AgeSelectDialog.this.firstAge + AgeSelectDialog.this.secondAge);
+                // With an empty chapter list there is nothing to select, so it only closes. The
+                // maximum age comes from the first age plus the offset; for example, first age 3
+                // at offset 2 reports 3 to 5.
+                if (!AgeSelectDialog.this.chapters.isEmpty()) AgeSelectDialog.this.callback.onSelect(((VersionedItem) AgeSelectDialog.this.chapters.get(AgeSelectDialog.this.selectedIndex)).getName(), ((VersionedItem) AgeSelectDialog.this.chapters.get(AgeSelectDialog.this.selectedIndex)).getCoverUrl(), AgeSelectDialog.this.firstAge, AgeSelectDialog.this.firstAge + AgeSelectDialog.this.secondAge);
                 AgeSelectDialog.this.dismiss();
             }
         });

@@ -61,9 +61,9 @@ public class MiMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onRequirePermissions(Context context, String[] permissions) {
-        // Asks for the app's push-receive permission. Granted and denied results are both ignored.
+        // Asks for the permissions the push SDK names. Granted and denied results are both ignored.
         AndPermission.with(context).runtime()
-                .permission("com.talvevo.fairytale.permission.MIPUSH_RECEIVE")
+                .permission(permissions)
                 .onGranted(list -> {
 
                 })

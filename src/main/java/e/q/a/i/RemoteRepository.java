@@ -68,8 +68,9 @@ public class RemoteRepository implements RemoteDataSource {
                     // and the parsed bean are present.
                     if (response.e() != null && response.a() != null)
                         response.a().setResponseCode(String.valueOf(response.e().code()));
-                    // The published value is the bean's result, not the bean itself.
-                    data.setValue(response.a().getResult());
+                    // The published value is the bean's result, not the bean itself; null when no
+                    // bean was parsed.
+                    data.setValue(response.a() != null ? response.a().getResult() : null);
                 }
             });
     }
@@ -592,8 +593,8 @@ public class RemoteRepository implements RemoteDataSource {
                 public void b(e.n.a.h.a_2<BeanFactory.CreateOrderBean> response) {
                     if (response.e() != null && response.a() != null)
                         response.a().setResponseCode(String.valueOf(response.e().code()));
-                    // The result string of the parsed bean is published.
-                    data.setValue(response.a().getResult());
+                    // The result string of the parsed bean is published; null when none was parsed.
+                    data.setValue(response.a() != null ? response.a().getResult() : null);
                 }
             });
     }
@@ -616,8 +617,10 @@ public class RemoteRepository implements RemoteDataSource {
                 public void b(e.n.a.h.a_2<BeanFactory.QueryOrder> response) {
                     if (response.e() != null && response.a() != null)
                         response.a().setResponseCode(String.valueOf(response.e().code()));
-                    // Observers receive the result code string, not the bean.
-                    data.setValue(response.a().getResult().getResultCode());
+                    // Observers receive the result code string, not the bean; null when there is
+                    // no bean or no result.
+                    data.setValue(response.a() != null && response.a().getResult() != null
+                            ? response.a().getResult().getResultCode() : null);
                 }
             });
     }
@@ -640,7 +643,8 @@ public class RemoteRepository implements RemoteDataSource {
                 public void b(e.n.a.h.a_2<BeanFactory.QueryOrder> response) {
                     if (response.e() != null && response.a() != null)
                         response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a().getResult().getResultCode());
+                    data.setValue(response.a() != null && response.a().getResult() != null
+                            ? response.a().getResult().getResultCode() : null);
                 }
             });
     }

@@ -22,6 +22,10 @@ public class PreferenceUtils {
         return Utils.a().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    public boolean contains(String key) {
+        return preferences().contains(key);
+    }
+
     public String getString(String key) {
         return preferences().getString(key, "");
     }

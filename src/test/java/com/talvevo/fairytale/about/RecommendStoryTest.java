@@ -30,9 +30,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
+import modules.core.base.ui.navigation.AppRouter;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +45,7 @@ public class RecommendStoryTest {
     private StubServer server;
     private MainActivity activity;
     private RecommendStoryFragment story;
+    private boolean serverStopped;
 
     @Before
     public void openRecommend() throws Exception {
@@ -59,7 +62,7 @@ public class RecommendStoryTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        if (!serverStopped) server.stop();
     }
 
     /** Answers the picker the screen opened last with a file of that name. */
@@ -112,6 +115,19 @@ public class RecommendStoryTest {
         Screens.settle(1000);
         assertEquals("还未上传封面", ShadowToast.getTextOfLatestToast());
         assertTrue(server.uploadedBooks().isEmpty());
+    }
+
+    @Test
+    public void typeDialogWithoutCategoriesOnlyCloses() throws Exception {
+        AppRouter.getInstance().pop();
+        server.stop(); // the categories can't be had
+        serverStopped = true;
+        assertTrue(Screens.tapText(Screens.openMine(activity).binding.rv, activity.getString(R.string.recommend_store)));
+        Screens.settle(1000);
+        ((RecommendStoryFragment) Screens.top(activity)).binding.imgEdit.performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        types.findViewById(R.id.tv_right).performClick();
+        assertFalse(types.isShowing());
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import okhttp3.OkHttpClient;
@@ -68,5 +69,11 @@ public class SharePageTest {
         bridge.sendAccount();
         assertTrue(shadow.getLastLoadedUrl().startsWith("javascript:getAccountInfo('"));
         assertTrue(shadow.getLastLoadedUrl().contains("\"accountId\":\"" + accountId + "\""));
+
+        Thread script = new Thread(() -> bridge.showShareDialog("{\"title\":\"Join us\",\"content\":\"Stories\"}"));
+        script.start(); // the page calls the bridge on its own thread
+        script.join();
+        Screens.settle(300);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

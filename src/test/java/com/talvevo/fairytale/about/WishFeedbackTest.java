@@ -122,6 +122,6 @@ public class WishFeedbackTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FeedbackOnlineCSActivity.class.getName(), started.getComponent().getClassName());
         FeedbackOnlineCSActivity cs = Robolectric.buildActivity(FeedbackOnlineCSActivity.class, started).setup().get();
-        assertTrue(Screens.webPage(server, cs.binding.wv).contains("<title>Fairytale 2.1.0</title>"));
+        assertTrue(Screens.webPage(server, cs.binding.wv).contains("<title>Fairytale 2.0.10</title>"));
     }
 }

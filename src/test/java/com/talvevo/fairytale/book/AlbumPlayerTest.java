@@ -254,6 +254,15 @@ public class AlbumPlayerTest {
         assertEquals("1", PlayerManager.getInstance().getBook().getBookId());
         assertEquals("Lost Tracks", PlayerManager.getInstance().getCurrentChapter().getName());
         assertEquals(2, PlayerManager.getInstance().getRepeatMode());
+
+        play.binding.ibLoop.performClick(); // random
+        play.binding.ibNext.performClick(); // a chapter of the shuffled order
+        String shuffled = PlayerManager.getInstance().getCurrentChapter().getName();
+        for (int start = 0; start < 3; start++) { // each start shuffles anew
+            PlayerManager.instance = new PlayerManager();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            assertEquals(shuffled, PlayerManager.getInstance().getCurrentChapter().getName());
+        }
     }
 }
 

@@ -181,6 +181,18 @@ public class DownloadTest {
     }
 
     @Test
+    public void downloadWithoutAnAnswerShowsTheRequestError() throws Exception {
+        PlayFragment play = playFirstChapter();
+        server.stop();
+        serverStopped = true;
+        play.binding.ibNext.performClick(); // Lost Tracks: its address can't be had
+        Screens.settle(500);
+        play.binding.btnDownload.performClick();
+        Screens.settle(1000);
+        assertEquals(activity.getString(R.string.network_error_c), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void deletingThePlayingBookStopsThePlayerAndRemovesItsFiles() throws Exception {
         playFirstChapter().binding.btnDownload.performClick();
         Screens.settle(1500);

@@ -117,10 +117,16 @@ public class PayTest {
         String orderId = PreferenceUtils.getInstance().getString("ORDER_ID");
         // What the return from WeChat hands to the app: the order query (retried until the third answer).
         PayInfoViewModel payInfo = ViewModelProviders.of(activity).get(PayInfoViewModel.class);
+        PreferenceUtils.getInstance().putString("ORDER_ID", "0"); // an order the stand-in doesn't know
+        payInfo.queryWechatOrder("0");
+        Screens.settle(2000);
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.order_verify_fail)));
+        ShadowDialog.getLatestDialog().dismiss();
+        PreferenceUtils.getInstance().putString("ORDER_ID", orderId);
         payInfo.queryWechatOrder(orderId);
         Screens.settle(2000);
         Dialog alert = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.texts(alert.getWindow().getDecorView()).contains(activity.getString(R.string.order_verify_fail)));
+        assertTrue(alert.isShowing() && Screens.texts(alert.getWindow().getDecorView()).contains(activity.getString(R.string.order_verify_fail)));
         assertFalse(AppConfig.getBoolean("VIP_STATUS"));
 
         server.markOrderPaid(orderId);

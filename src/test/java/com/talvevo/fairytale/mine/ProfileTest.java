@@ -1,5 +1,9 @@
 package com.talvevo.fairytale.mine;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import com.talvevo.fairytale.MainActivity;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.Screens;
@@ -20,11 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.nio.file.Files;
+
 import modules.core.base.ui.navigation.AppRouter;
 import modules.core.base.utils.PreferenceUtils;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J12, J13, About and log out: the Mine tab shows the profile's nickname, edits are saved, log out returns to login. */
@@ -35,6 +45,7 @@ public class ProfileTest {
     private MainActivity activity;
     private String accountId;
     private MineFragment mine;
+    private boolean serverStopped;
 
     @Before
     public void openMineTab() throws Exception {
@@ -51,7 +62,7 @@ public class ProfileTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        if (!serverStopped) server.stop();
     }
 
     private String serverNickname() throws Exception {
@@ -59,11 +70,14 @@ public class ProfileTest {
                 .getAsJsonObject("result").get("nickname").getAsString();
     }
 
-    private EditInfoFragment editNickname() throws Exception {
+    private UserInfoFragment openProfile() throws Exception {
         mine.binding.ivAvatar.performClick();
         Screens.settle(500);
-        UserInfoFragment info = (UserInfoFragment) Screens.top(activity);
-        assertTrue(Screens.tapText(info.binding.recyclerView, activity.getString(R.string.nickname)));
+        return (UserInfoFragment) Screens.top(activity);
+    }
+
+    private EditInfoFragment editNickname() throws Exception {
+        assertTrue(Screens.tapText(openProfile().binding.recyclerView, activity.getString(R.string.nickname)));
         Screens.settle(500);
         return (EditInfoFragment) Screens.top(activity);
     }
@@ -72,6 +86,8 @@ public class ProfileTest {
     public void nicknameSetInProfileShowsOnMineTab() throws Exception {
         assertEquals("Reader8012", mine.binding.tvTitle.getText().toString());
         assertTrue(mine.binding.tvCopyright.getText().toString().contains(activity.getString(R.string.qq_code)));
+        mine.binding.refreshLayout.autoRefresh(); // pulled down: the background moves down with the header
+        assertTrue(mine.binding.viewBg.getTranslationY() > 0);
         EditInfoFragment edit = editNickname();
         edit.binding.etContent.setText("Captain Bee");
         edit.binding.titleBar.tvRight.performClick();
@@ -91,6 +107,19 @@ public class ProfileTest {
         assertEquals(activity.getString(R.string.please_enter_words), ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.top(activity) instanceof EditInfoFragment);
         assertEquals("Reader8012", serverNickname());
+    }
+
+    @Test
+    public void failedAvatarUploadClosesTheLoadingDialog() throws Exception {
+        UserInfoFragment info = openProfile();
+        File cropped = new File(activity.getCacheDir(), "crop_photo.jpg");
+        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
+        server.stop(); // the upload gets no answer
+        serverStopped = true;
+        info.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        assertTrue(info.loadingDialog.isShowing());
+        Screens.settle(1000);
+        assertFalse(info.loadingDialog.isShowing());
     }
 
     @Test

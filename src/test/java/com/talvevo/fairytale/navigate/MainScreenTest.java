@@ -14,6 +14,7 @@ import com.talvevo.fairytale.Screens;
 import com.talvevo.fairytale.ui.page.MainFragment;
 import com.talvevo.fairytale.ui.page.book.AlbumFragment;
 import com.talvevo.fairytale.ui.page.book.RecommendFragment;
+import com.talvevo.fairytale.ui.page.mine.PayFragment;
 import com.talvevo.fairytale.ui.page.navigate.StoryFragment;
 
 import org.junit.After;
@@ -73,7 +74,7 @@ public class MainScreenTest {
                 activity.getString(R.string.sort), activity.getString(R.string.want_to_listen), activity.getString(R.string.mine))));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
-        assertEquals("V 2.1.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("V 2.0.10", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         dialog.findViewById(R.id.tv_close).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(PreferenceUtils.getInstance().getLong("FIRST_UPDATE_TIME", 0L) > 0);
@@ -110,6 +111,20 @@ public class MainScreenTest {
         assertTrue(Screens.tapText(rv, "Moon Rabbit"));
         Screens.settle(500);
         assertTrue(Screens.top(activity) instanceof AlbumFragment);
+    }
+
+    @Test
+    public void vipPromptOnceTappedStaysHiddenAtTheNextStart() throws Exception {
+        ShadowDialog.getLatestDialog().dismiss();
+        StoryFragment story = (StoryFragment) main.getChildFragmentManager().findFragmentByTag("StoryFragment");
+        assertEquals(View.VISIBLE, story.binding.clToVip.getVisibility());
+        story.binding.btnToVip.performClick();
+        Screens.settle(500);
+        assertTrue(Screens.top(activity) instanceof PayFragment);
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.settle(2500);
+        story = (StoryFragment) ((MainFragment) Screens.top(next)).getChildFragmentManager().findFragmentByTag("StoryFragment");
+        assertEquals(View.GONE, story.binding.clToVip.getVisibility());
     }
 
     @Test

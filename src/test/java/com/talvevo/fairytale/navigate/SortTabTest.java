@@ -74,6 +74,10 @@ public class SortTabTest {
         assertEquals(Arrays.asList("Moon Rabbit", "The Little Cloud", "Sea Lantern"), books(list));
         tap(list, activity.getString(R.string.age0_3));
         assertEquals(Arrays.asList("Moon Rabbit", "The Little Cloud"), books(list));
+        SortFragment sort = (SortFragment) ((MainFragment) Screens.top(activity)).getChildFragmentManager().findFragmentByTag("SortFragment");
+        sort.binding.refreshLayout.autoRefresh(); // pull to refresh: the default filter, from its first page
+        Screens.settle(1500);
+        assertEquals(BOOKS, books(list));
         tap(list, "Moon Rabbit");
         assertTrue(Screens.top(activity) instanceof AlbumFragment);
     }

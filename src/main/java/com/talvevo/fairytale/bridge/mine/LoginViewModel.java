@@ -27,8 +27,8 @@ public class LoginViewModel extends ViewModel {
      */
     public MutableLiveData<Integer> countdown = new MutableLiveData<>();
     /**
-     * Holds only the most recent countdown subscription; starting a second countdown overwrites it
-     * without disposing the first.
+     * Holds only the most recent countdown subscription; starting a second countdown disposes the
+     * first.
      */
     public Disposable disposable;
     public MutableLiveData<BeanFactory.SendSmsCodeBean> sendSmsCodeResult;
@@ -42,6 +42,7 @@ public class LoginViewModel extends ViewModel {
      * throw.
      */
     public void startCountdown(int seconds) {
+        cancelCountdown();
         // Emits seconds, seconds - 1, ..., 0 once per second on the main thread
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(seconds + 1)
@@ -82,6 +83,11 @@ public class LoginViewModel extends ViewModel {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        cancelCountdown();
     }
 
     public MutableLiveData<BeanFactory.SendSmsCodeBean> getSendSmsCodeResult() {

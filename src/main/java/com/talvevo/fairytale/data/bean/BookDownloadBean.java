@@ -138,4 +138,32 @@ public class BookDownloadBean extends ResultFactory.GetBookDetailResult implemen
     public void setCacheStatus(int cacheStatus) {
         this.cacheStatus = cacheStatus;
     }
+
+    /**
+     * The inherited fields come first, then the cover path, the chapter download list and the
+     * status, which CREATOR reads back in the same order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(coverPath);
+        dest.writeTypedList(mChapterDownloadBeans);
+        dest.writeInt(cacheStatus);
+    }
+
+    public static final Creator<BookDownloadBean> CREATOR = new Creator<BookDownloadBean>() {
+        @Override
+        public BookDownloadBean createFromParcel(Parcel in) {
+            BookDownloadBean bean = new BookDownloadBean(in, null, null, 0);
+            bean.coverPath = in.readString();
+            bean.mChapterDownloadBeans = in.createTypedArrayList(ChapterDownloadBean.CREATOR);
+            bean.cacheStatus = in.readInt();
+            return bean;
+        }
+
+        @Override
+        public BookDownloadBean[] newArray(int size) {
+            return new BookDownloadBean[size];
+        }
+    };
 }

@@ -83,4 +83,30 @@ public class ChapterDownloadBean extends ResultFactory.ChapterDetailResults impl
     public void setCacheStatus(int cacheStatus) {
         this.cacheStatus = cacheStatus;
     }
+
+    /**
+     * The inherited fields come first, then the cache path and status, which CREATOR reads back
+     * in the same order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(cachePath);
+        dest.writeInt(cacheStatus);
+    }
+
+    public static final Creator<ChapterDownloadBean> CREATOR = new Creator<ChapterDownloadBean>() {
+        @Override
+        public ChapterDownloadBean createFromParcel(Parcel in) {
+            ChapterDownloadBean bean = new ChapterDownloadBean(in, null, 0);
+            bean.cachePath = in.readString();
+            bean.cacheStatus = in.readInt();
+            return bean;
+        }
+
+        @Override
+        public ChapterDownloadBean[] newArray(int size) {
+            return new ChapterDownloadBean[size];
+        }
+    };
 }

@@ -146,11 +146,9 @@ public class BaseFragment extends Fragment {
         if (bgLoad != null) {
             bgLoad.setOnClickListener((v)->{
                 WaitDialog.show(activity, "");
-                // Called before the null check below, so a click while loadingView is null throws
-                // here.
-                loadingView.setVisibility(View.GONE);
                 // 延迟1秒后重试加载
                 if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
                     loadingView.postDelayed(() ->{
                         // After 1000 ms, retry when NetworkUtils.isConnected() holds; otherwise show the tip again.
                         // The tip dialog is dismissed either way.

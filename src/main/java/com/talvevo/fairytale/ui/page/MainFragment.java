@@ -338,10 +338,10 @@ public class MainFragment extends BaseFragment {
             BaseInfoFactory.VersionInfoVo versionInfoVo = baseInfoResult.getVersionInfoVo();
 
             long updateTime = PreferenceUtils.getInstance().getLong("FIRST_UPDATE_TIME", 0L);
-            // The version is compared as a string, so "2.0.10" counts as lower than "2.0.6". A
-            // newer version shows the dialog if FIRST_UPDATE_TIME was never stored, or if more
-            // than 6 days have passed since it was stored.
-            if (versionInfoVo.getVersion().compareTo("2.0.6") > 0) {
+            // The version is compared part by part as numbers, so "2.0.10" counts as higher than
+            // "2.0.6". A newer version shows the dialog if FIRST_UPDATE_TIME was never stored, or
+            // if more than 6 days have passed since it was stored.
+            if (isNewerVersion(versionInfoVo.getVersion(), "2.0.6")) {
                 UpdateDialog updateDialog;
                 if (updateTime == 0) {
                     updateDialog = new UpdateDialog(getContext(), versionInfoVo);
@@ -357,5 +357,19 @@ public class MainFragment extends BaseFragment {
 
         appInfoViewModel.requestBaseInfo();
 
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers; a missing part counts as 0 and only the
+     * digits of a part are read.
+     */
+    public static boolean isNewerVersion(String version, String current) {
+        String[] parts = version.split("\\."), currentParts = current.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, currentParts.length); i++) {
+            int part = i < parts.length ? Integer.parseInt("0" + parts[i].replaceAll("\\D", "")) : 0;
+            int currentPart = i < currentParts.length ? Integer.parseInt("0" + currentParts[i].replaceAll("\\D", "")) : 0;
+            if (part != currentPart) return part > currentPart;
+        }
+        return false;
     }
 }

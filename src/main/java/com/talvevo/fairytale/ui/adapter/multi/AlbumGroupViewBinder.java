@@ -39,7 +39,7 @@ public class AlbumGroupViewBinder extends ItemViewBinder<AlbumGroup, AlbumGroupV
 
         /**
          * The more button is made visible and the row made clickable only when the group's type is
-         * non-empty.
+         * non-empty; otherwise both are undone, since a recycled row may have shown another group.
          */
         public void bind(AlbumGroup group) {
             title.setText(group.getTypeName());
@@ -52,6 +52,10 @@ public class AlbumGroupViewBinder extends ItemViewBinder<AlbumGroup, AlbumGroupV
                         listener.onItemClick(ViewHolder.this, group);
                     }
                 });
+            } else {
+                moreButton.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
+                itemView.setClickable(false);
             }
         }
     }

@@ -254,7 +254,8 @@ public class ShareFragment extends BaseFragment implements WebPageClient.WebPage
         if (!isImage){
             this.inviteUrl += "&title=" + title + "&content=" + content;
         }
-        showShareChooser(isImage);
+        // Called on the page's script thread; the dialog is shown on the UI thread.
+        activity.runOnUiThread(() -> showShareChooser(isImage));
     }
 
     public final void showShareChooser(boolean isImage) {

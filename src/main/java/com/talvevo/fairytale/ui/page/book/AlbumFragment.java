@@ -180,7 +180,7 @@ public class AlbumFragment extends BaseFragment {
         // The mark icon follows the request's outcome: marked only on success.
         recordViewModel.getPostMarkBookIdResult().observe(this, resultBean -> {
             boolean isSuccess = resultBean != null && resultBean.isResult();
-            bookDetail.setFavoriteStatus("YES");
+            bookDetail.setFavoriteStatus(isSuccess ? "YES" : "NO");
             binding.ibMark.setImageDrawable(getResources().getDrawable(
                     isSuccess ? R.drawable.icon_marked : R.drawable.icon_unmark));
             if (isSuccess) {
@@ -191,7 +191,7 @@ public class AlbumFragment extends BaseFragment {
         // On failure the icon reverts to marked.
         recordViewModel.getDeleteMarkResult().observe(this, resultBean -> {
             boolean isSuccess = resultBean != null && resultBean.isResult();
-            bookDetail.setFavoriteStatus("NO");
+            bookDetail.setFavoriteStatus(isSuccess ? "NO" : "YES");
             binding.ibMark.setImageDrawable(getResources().getDrawable(
                     isSuccess ? R.drawable.icon_unmark : R.drawable.icon_marked));
         });

@@ -132,11 +132,11 @@ public class PlayFragment extends BaseFragment {
                 getResources().getDrawable(paused ? R.drawable.fab_play : R.drawable.fab_pause)));
         // 下载地址
         chapterViewModel.getChapterDetail().observe(this, chapterBean -> {
-            // On the null branch, chapterBean.getErrorMsg() is still called to build the toast.
+            // With no answer at all (null), the request error text is shown.
             if (chapterBean == null
                     || chapterBean.getResult() == null
                     || !chapterBean.getSuccess()) {
-                Toast.makeText(activity, chapterBean.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, chapterBean != null ? chapterBean.getErrorMsg() : getString(R.string.network_error_c), Toast.LENGTH_SHORT).show();
                 return;
             }
 

@@ -225,9 +225,9 @@ public class SearchFragment extends BaseFragment {
             }
         });
 
-        // Headers and history are built only on first creation; after a restore historyItems stays
-        // empty and the list keeps no headers.
-        if (savedInstanceState == null) {
+        // Headers and history are built on first creation, and after a restore, where this new
+        // instance has none yet.
+        if (savedInstanceState == null || historyItems.isEmpty()) {
             ResultFactory.BaseInfoResult baseInfoResult = App.getInstance().getBaseInfo();
             if (baseInfoResult != null) {
                 //热门搜索

@@ -124,9 +124,9 @@ public class EditInfoFragment extends BaseFragment {
                     //最大长度度，则进行截取操作
                     if (previousText.length() > 140) {
                         s.delete(selectionStart - 1, selectionEnd);
-                        int tempSelection = selectionEnd;
-                        // Setting the text resets the cursor, so the saved selectionEnd is
-                        // restored just below.
+                        int tempSelection = selectionStart - 1;
+                        // Setting the text resets the cursor, so it is put back just below, where
+                        // the deleted character was.
                         binding.etContentMotto.setText(s);
                         binding.etContentMotto.setSelection(tempSelection);
                     }

@@ -110,9 +110,11 @@ public class HistoryFragment extends BaseFragment {
         });
         binding.recyclerView.setAdapter(adapter);
 
-        viewModel.getDeleteHistoryResult().observe(this, result -> {
-            // A mark of -1 means no delete is pending, and that case is treated as a failure.
-            if (result == null || !result.isResult() || viewModel.getMarkPage() == -1) {
+        viewModel.getDeleteHistoryResult().observe(getViewLifecycleOwner(), result -> {
+            // A mark of -1 means no delete is pending: the result was already handled and is only
+            // handed again to a new view.
+            if (viewModel.getMarkPage() == -1) return;
+            if (result == null || !result.isResult()) {
                 showShortToast(getString(R.string.network_error));
             } else {
                 adapter.getItems().remove(viewModel.getMarkPage());
@@ -122,7 +124,7 @@ public class HistoryFragment extends BaseFragment {
             }
         });
 
-        viewModel.getHistoryResult().observe(this, result -> {
+        viewModel.getHistoryResult().observe(getViewLifecycleOwner(), result -> {
             dismissTip();
             if (result == null || result.getResult() == null) {
                 binding.recyclerView.setVisibility(View.GONE);

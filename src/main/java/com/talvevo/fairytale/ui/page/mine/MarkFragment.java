@@ -111,10 +111,11 @@ public class MarkFragment extends BaseFragment {
         });
         binding.recyclerView.setAdapter(adapter);
 
-        viewModel.getDeleteMarkResult().observe(this, result -> {
-            // A stored position of -1 means no delete is pending, and that case is reported as a
-            // failure.
-            if (result == null || !result.isResult() || viewModel.getHistoryPage() == -1) {
+        viewModel.getDeleteMarkResult().observe(getViewLifecycleOwner(), result -> {
+            // A stored position of -1 means no delete is pending: the result was already handled
+            // and is only handed again to a new view.
+            if (viewModel.getHistoryPage() == -1) return;
+            if (result == null || !result.isResult()) {
                 showShortToast(getString(R.string.network_error));
             } else {
                 adapter.getItems().remove(viewModel.getHistoryPage());
@@ -124,7 +125,7 @@ public class MarkFragment extends BaseFragment {
             }
         });
 
-        viewModel.getMarkBookList().observe(this, result -> {
+        viewModel.getMarkBookList().observe(getViewLifecycleOwner(), result -> {
             dismissTip();
             if (result == null || result.getResult() == null) {
                 binding.recyclerView.setVisibility(View.GONE);

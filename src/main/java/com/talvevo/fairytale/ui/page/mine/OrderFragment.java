@@ -77,7 +77,7 @@ public class OrderFragment extends BaseFragment {
         binding.rv.setAdapter(adapter);
 
         // One observer handles every load result: the first load and each pull-to-refresh.
-        payInfoModel.getOrderList().observe(this, baseBean -> {
+        payInfoModel.getOrderList().observe(getViewLifecycleOwner(), baseBean -> {
                 boolean isEmpty = false;
                 // A null bean or a null result list goes to the empty state, the same as a list
                 // with zero entries.

@@ -462,7 +462,7 @@ public class PayFragment extends BaseFragment {
                 if(response.e() == null || response.a() ==null){
 
                 }else {
-                    String s = response.a().getResult().getResultCode();
+                    String s = response.a().getResult() != null ? response.a().getResult().getResultCode() : null;
                     // The labeled block lets a retry leave the result handling early while still
                     // reaching the response-code step below.
                     checkResult:

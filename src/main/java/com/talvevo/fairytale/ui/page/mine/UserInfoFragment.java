@@ -220,10 +220,12 @@ public class UserInfoFragment extends BaseFragment {
         }
 
         // A finished upload returns the image address, which is written into the avatar row and
-        // saved with the rest of the profile.
+        // saved with the rest of the profile. A failed one only closes the loading dialog.
         editViewModel.getFileUpload().observe(this, fileUploadBean -> {
             if (fileUploadBean != null && !TextUtils.isEmpty(fileUploadBean.getResult()))
                 updateInfo(getString(R.string.avatar), fileUploadBean.getResult());
+            else if (loadingDialog != null)
+                loadingDialog.dismiss();
         });
         // This runs after each save. It copies every row back into the cached account info and
         // publishes it on the activity-scoped view model so other screens see the change. The
@@ -441,16 +443,17 @@ public class UserInfoFragment extends BaseFragment {
                 return;
             case REQUEST_CODE_CROP:
                 // Files from either crop path are uploaded below. Only the UCrop path shows a
-                // loading dialog, and the save observer dismisses it.
+                // loading dialog; the save observer dismisses it, or the upload observer when the
+                // upload fails.
                 file = FileUtils.getFileByPath(cropUri.getPath());
                 if (file == null)
                     return;
                 break;
             case UCrop.REQUEST_CROP:
                 file = FileUtils.getFileByPath(UCrop.getOutput(data).getPath());
-                Log.e("asd", "onActivityResult: "+file.getPath()+":::"+file.getName()+":::"+file.length());
                 if (file == null)
                     return;
+                Log.e("asd", "onActivityResult: "+file.getPath()+":::"+file.getName()+":::"+file.length());
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog(getActivity());
                 }

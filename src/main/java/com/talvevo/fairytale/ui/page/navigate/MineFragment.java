@@ -135,9 +135,9 @@ public class MineFragment extends BaseFragment {
             public int threshold = b_2.a(170.0F);
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int currentScrollY, int oldScrollX, int oldScrollY) {
-                // Once a previous scroll position reached the threshold, updates stop, so the
-                // background stays at its fullest lift until a scroll event lands back below 170.
-                if (lastScrollY < threshold) {
+                // Once a previous scroll position reached the threshold, updates stop while the
+                // scroll stays beyond it; an event that lands back below 170 updates at once.
+                if (lastScrollY < threshold || currentScrollY < threshold) {
                     // After this clamp currentScrollY is never above threshold, so the next line
                     // always takes the second branch. With a threshold of 510 px, a scroll of 800
                     // gives a limit of 510.

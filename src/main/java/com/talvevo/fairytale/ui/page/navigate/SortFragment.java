@@ -137,6 +137,9 @@ public class SortFragment extends BaseFragment {
                 // age header, give N+3. The default filter is every category at every age.
                 sortViewBinder.setLastPosition(bean.getResult().size() + 3);
                 adapter.notifyDataSetChanged();
+                // The filter went back to its default, so the books load again from the first page.
+                mainViewModel.setHasMore(true);
+                mainViewModel.resetPage();
                 mainViewModel.loadFilteredBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getName(),
                         ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMinVersion(),
                         ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMaxVersion());
@@ -193,9 +196,9 @@ public class SortFragment extends BaseFragment {
                 }
             }
         });
-        // Loads only on first creation; after a restore the activity-scoped view model keeps the
-        // list.
-        if (savedInstanceState == null) {
+        // Loads on first creation, and after a restore whose activity-scoped view model holds no
+        // list (the process was killed).
+        if (savedInstanceState == null || mainViewModel.getCategoryList().getValue() == null) {
             mainViewModel.loadCategoryList();
         }
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

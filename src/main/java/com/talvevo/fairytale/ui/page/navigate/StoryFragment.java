@@ -90,9 +90,8 @@ public class StoryFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This write always runs before the read below; whether that read sees it depends on
-        // AppConfig and PreferenceUtils sharing storage.
-        PreferenceUtils.getInstance().putBoolean("SHOW_VIP_IN_HOME_PAGE", true);
+        // The prompt starts shown; once the VIP button stored false, it stays hidden.
+        if (!PreferenceUtils.getInstance().contains("SHOW_VIP_IN_HOME_PAGE")) PreferenceUtils.getInstance().putBoolean("SHOW_VIP_IN_HOME_PAGE", true);
         binding.clToVip.setVisibility(AppConfig.getBoolean("SHOW_VIP_IN_HOME_PAGE") ? View.VISIBLE : View.GONE);
         binding.btnToVip.setOnClickListener(v -> {
             AppRouter.getInstance().push(getParentFragment(), new PayFragment());

@@ -111,7 +111,7 @@ public class WantFragment extends BaseFragment {
         binding.rv.addItemDecoration(new LinearSpacesItemDecoration(30));
         binding.rv.setAdapter(adapter);
 
-        recordViewModel.getHistoryResult().observe(this, result -> {
+        recordViewModel.getHistoryResult().observe(getViewLifecycleOwner(), result -> {
             items.clear();
             items.add(new AlbumGroup("", getString(R.string.recent_play)));
             HistoryList history = new HistoryList();
@@ -147,7 +147,7 @@ public class WantFragment extends BaseFragment {
             binding.refreshLayout.b();
             loaded = true;
         });
-        recordViewModel.getMarkBookList().observe(this, result -> {
+        recordViewModel.getMarkBookList().observe(getViewLifecycleOwner(), result -> {
             // A null or empty mark result shows an empty state in place of books.
             if (result != null && result.getResult() != null && result.getResult().getObject().size() > 0) {
                 items.addAll(result.getResult().getObject());
