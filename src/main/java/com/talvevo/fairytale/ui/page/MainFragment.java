@@ -366,10 +366,13 @@ public class MainFragment extends BaseFragment {
     public static boolean isNewerVersion(String version, String current) {
         String[] parts = version.split("\\."), currentParts = current.split("\\.");
         for (int i = 0; i < Math.max(parts.length, currentParts.length); i++) {
-            int part = i < parts.length ? Integer.parseInt("0" + parts[i].replaceAll("\\D", "")) : 0;
-            int currentPart = i < currentParts.length ? Integer.parseInt("0" + currentParts[i].replaceAll("\\D", "")) : 0;
+            int part = versionPart(parts, i), currentPart = versionPart(currentParts, i);
             if (part != currentPart) return part > currentPart;
         }
         return false;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        return i < parts.length ? Integer.parseInt("0" + parts[i].replaceAll("\\D", "")) : 0;
     }
 }
