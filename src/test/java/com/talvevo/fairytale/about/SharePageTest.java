@@ -17,8 +17,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -56,9 +54,7 @@ public class SharePageTest {
 
         String page = info.get("inviteUrl").getAsString();
         assertEquals(page, shadow.getLastLoadedUrl());
-        try (okhttp3.Response served = new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute()) {
-            assertTrue(served.body().string().contains("app.sendAccount()"));
-        }
+        assertTrue(Screens.webPage(server, web).contains("app.sendAccount()"));
         shadow.getWebViewClient().onPageFinished(web, page);
         assertEquals("javascript:getInviteUrl('" + info.get("shareUrl").getAsString() + "')", shadow.getLastLoadedUrl());
 
