@@ -9,7 +9,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
 import com.kunminx.common.utils.Utils;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Response;
 import com.talvevo.fairytale.App;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.data.bean.BeanFactory;
@@ -19,8 +22,6 @@ import com.talvevo.fairytale.download.DownloadManager;
 import com.talvevo.fairytale.player.MediaPlayerHelper;
 import com.talvevo.fairytale.player.PlayerService;
 
-import e.n.a.d.c_2;
-import e.n.a.h.a_2;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -289,21 +290,21 @@ public class PlayerManager implements PlayerCallbacks{
                 requestBody.addProperty("version", "2.0.6");
                 requestBody.addProperty("uuid", App.getInstance().getCurrentUserUuid());
                 Log.e("asd", "getUrlAndPlay: " + requestBody.toString());
-                e.n.a.a_2.<BeanFactory.GetChapterDetailBean>b("https://apps.example/story/book/play")
+                OkGo.<BeanFactory.GetChapterDetailBean>post("https://apps.example/story/book/play")
                         .cacheKey(chapter.getChapterId())
                         .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                         .upJson(requestBody.toString())
                         .execute(new JsonCallback<BeanFactory.GetChapterDetailBean>() {
                             @Override
-                            public void b(e.n.a.h.a_2<BeanFactory.GetChapterDetailBean> response) {
-                                if(response.a().getSuccess()){
-                                    ResultFactory.ChapterDetailResults chapter = response.a().getResult();
+                            public void onSuccess(Response<BeanFactory.GetChapterDetailBean> response) {
+                                if(response.body().getSuccess()){
+                                    ResultFactory.ChapterDetailResults chapter = response.body().getResult();
                                     //先从Json取结构数据 ，后取链接 chapter
                                     getPlaylist(PlayerManager.this).getCurrentChapter().setUrl(chapter.getUrl());
                                     MediaPlayerHelper.getInstance().play(getProxyCache().d(chapter.getUrl()));
                                     startPlayback(PlayerManager.this);
                                 }else{
-                                    Toast.makeText(Utils.a(), response.a().getErrorMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Utils.a(), response.body().getErrorMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -462,9 +463,9 @@ public class PlayerManager implements PlayerCallbacks{
     }
 
     public void downloadCover(String coverUrl, String bookName) {
-        e.n.a.a_2.<File>a(coverUrl).execute(new c_2(AppConfig.coverDir, bookName + ".jpg") {
+        OkGo.<File>get(coverUrl).execute(new FileCallback(AppConfig.coverDir, bookName + ".jpg") {
             @Override
-            public void b(a_2<File> response) {
+            public void onSuccess(Response<File> response) {
                 // 封面下载完成后刷新播放服务
                 Intent intent = new Intent(Utils.a(), PlayerService.class);
                 Utils.a().startService(intent);

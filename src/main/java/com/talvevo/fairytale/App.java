@@ -17,6 +17,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.kongzue.dialog.util.BaseDialog;
 import com.kunminx.common.utils.Utils;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.mob.MobSDK;
 import com.talvevo.fairytale.data.bean.ResultFactory;
@@ -115,7 +116,7 @@ public class App extends Application {
         // 不使用代理
         builder.proxy(Proxy.NO_PROXY);
 
-        e.n.a.a_2 instance = e.n.a.a_2.getInstance();
+        OkGo instance = OkGo.getInstance();
         instance.init(this);
         instance.setOkHttpClient(builder.build());
     }

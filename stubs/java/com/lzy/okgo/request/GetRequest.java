@@ -1,5 +1,6 @@
 package com.lzy.okgo.request;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.base.Request;
 
 /**
@@ -13,6 +14,6 @@ public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
     @Override
     public okhttp3.Request generateRequest() {
-        return new okhttp3.Request.Builder().url(e.n.a.a_2.mapUrl(url)).get().build();
+        return new okhttp3.Request.Builder().url(OkGo.mapUrl(url)).get().build();
     }
 }

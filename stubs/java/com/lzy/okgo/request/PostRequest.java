@@ -1,5 +1,6 @@
 package com.lzy.okgo.request;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
@@ -66,6 +67,6 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
             }
             body = form.build();
         }
-        return new okhttp3.Request.Builder().url(e.n.a.a_2.mapUrl(url)).post(body).build();
+        return new okhttp3.Request.Builder().url(OkGo.mapUrl(url)).post(body).build();
     }
 }

@@ -5,8 +5,14 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 import com.talvevo.fairytale.App;
 import com.talvevo.fairytale.data.bean.BeanFactory;
 import com.talvevo.fairytale.data.bean.BookDownloadBean;
@@ -50,34 +56,34 @@ public class RemoteRepository implements RemoteDataSource {
         resultObject.addProperty("deviceType", "ANDROID");
         resultObject.addProperty("version", "2.0.6");
         resultObject.addProperty("uuid", App.getInstance().getCurrentUserUuid());
-        e.n.a.a_2.<BeanFactory.BaseInfoBean>b("https://api.server.example/story/common/base")
+        OkGo.<BeanFactory.BaseInfoBean>post("https://api.server.example/story/common/base")
             .upJson(resultObject.toString())
             .execute(new JsonCallback<BeanFactory.BaseInfoBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.BaseInfoBean> response) {
-                    super.a(response);
-                    BeanFactory.BaseInfoBean result = response.a();
+                public void onError(Response<BeanFactory.BaseInfoBean> response) {
+                    super.onError(response);
+                    BeanFactory.BaseInfoBean result = response.body();
                     // This handler publishes the result held by App, not the bean parsed from this
                     // response.
                     data.setValue(App.getInstance().getBaseInfo());
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.BaseInfoBean> response) {
+                public void onSuccess(Response<BeanFactory.BaseInfoBean> response) {
                     // The HTTP status code is copied onto the bean only when both the raw response
                     // and the parsed bean are present.
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
                     // The published value is the bean's result, not the bean itself; null when no
                     // bean was parsed.
-                    data.setValue(response.a() != null ? response.a().getResult() : null);
+                    data.setValue(response.body() != null ? response.body().getResult() : null);
                 }
             });
     }
 
     @Override
     public void getBaseInfo(MutableLiveData<BeanFactory.BaseInfoBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.BaseInfoBean>b("https://api.server.example/story/common/base")
+        OkGo.<BeanFactory.BaseInfoBean>post("https://api.server.example/story/common/base")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.BaseInfoBean>() {
                 // Whenever a raw response exists, a non-null bean carrying its HTTP status code is
@@ -85,75 +91,75 @@ public class RemoteRepository implements RemoteDataSource {
                 // the code even without a body. With no raw response, the published value may be
                 // null. Most handlers below follow this same pattern.
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.BaseInfoBean> response) {
-                    super.a(response);
-                    BeanFactory.BaseInfoBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.BaseInfoBean> response) {
+                    super.onError(response);
+                    BeanFactory.BaseInfoBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.BaseInfoBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.BaseInfoBean> response) {
+                public void onSuccess(Response<BeanFactory.BaseInfoBean> response) {
                     // The status code is attached only when a parsed bean exists. The bean,
                     // possibly null, is then published as is.
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void getHomePageBookList(MutableLiveData<BeanFactory.GetHomePageBookListBean> data) {
-        e.n.a.a_2.<BeanFactory.GetHomePageBookListBean>b("https://api.server.example/story/index/getBookList")
+        OkGo.<BeanFactory.GetHomePageBookListBean>post("https://api.server.example/story/index/getBookList")
             .execute(new JsonCallback<BeanFactory.GetHomePageBookListBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.GetHomePageBookListBean> response) {
-                    super.a(response);
-                    BeanFactory.GetHomePageBookListBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.GetHomePageBookListBean> response) {
+                    super.onError(response);
+                    BeanFactory.GetHomePageBookListBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.GetHomePageBookListBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.GetHomePageBookListBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.GetHomePageBookListBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void getRecommendBookList(MutableLiveData<BeanFactory.GetRecommendBookListBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.GetRecommendBookListBean>b("https://api.server.example/story/index/moreBooks")
+        OkGo.<BeanFactory.GetRecommendBookListBean>post("https://api.server.example/story/index/moreBooks")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.GetRecommendBookListBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.GetRecommendBookListBean> response) {
-                    super.a(response);
-                    BeanFactory.GetRecommendBookListBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.GetRecommendBookListBean> response) {
+                    super.onError(response);
+                    BeanFactory.GetRecommendBookListBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.GetRecommendBookListBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.GetRecommendBookListBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.GetRecommendBookListBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
@@ -162,26 +168,26 @@ public class RemoteRepository implements RemoteDataSource {
     public void getBookDetail(MutableLiveData<BeanFactory.GetBookDetailBean> data, String json) {
         // The request body is written to the error log before sending.
         Log.e("asd", "getBookDetail: " + json);
-        e.n.a.a_2.<BeanFactory.GetBookDetailBean>b("https://api.server.example/story/book/getBookDetail")
+        OkGo.<BeanFactory.GetBookDetailBean>post("https://api.server.example/story/book/getBookDetail")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.GetBookDetailBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.GetBookDetailBean> response) {
-                    super.a(response);
-                    BeanFactory.GetBookDetailBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.GetBookDetailBean> response) {
+                    super.onError(response);
+                    BeanFactory.GetBookDetailBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.GetBookDetailBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.GetBookDetailBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.GetBookDetailBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
@@ -190,26 +196,26 @@ public class RemoteRepository implements RemoteDataSource {
     public void getChapterDetail(MutableLiveData<BeanFactory.GetChapterDetailBean> data, String json) {
         // The request body is written to the error log before sending.
         Log.e("asd", "getChapterDetail: " + json);
-        e.n.a.a_2.<BeanFactory.GetChapterDetailBean>b("https://api.server.example/story/book/play")
+        OkGo.<BeanFactory.GetChapterDetailBean>post("https://api.server.example/story/book/play")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.GetChapterDetailBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.GetChapterDetailBean> response) {
-                    super.a(response);
-                    BeanFactory.GetChapterDetailBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.GetChapterDetailBean> response) {
+                    super.onError(response);
+                    BeanFactory.GetChapterDetailBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.GetChapterDetailBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.GetChapterDetailBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.GetChapterDetailBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
@@ -218,36 +224,36 @@ public class RemoteRepository implements RemoteDataSource {
     public void downloadChapter(MutableLiveData<ChapterDownloadBean> data, ChapterDownloadBean bean) {
         // The chapter id is the task key. If a task already exists for it, that task is reused and
         // no second task is created. A task in any state other than PAUSE is left as it is.
-        if (e.n.b.a_2.d().b(bean.getChapterId())) {
+        if (OkDownload.getInstance().hasTask(bean.getChapterId())) {
             // An existing paused task is started again
-            if (e.n.b.a_2.d().a(bean.getChapterId()).a.status == Progress.PAUSE) {
-                e.n.b.a_2.d().a(bean.getChapterId()).c();
+            if (OkDownload.getInstance().getTask(bean.getChapterId()).progress.status == Progress.PAUSE) {
+                OkDownload.getInstance().getTask(bean.getChapterId()).start();
             }
         } else {
             // The download list is refreshed before a new task is registered. It is refreshed
             // again when the task completes.
             DownloadManager.getInstance().refresh();
-            GetRequest<File> request = e.n.a.a_2.a(bean.getUrl());
+            GetRequest<File> request = OkGo.get(bean.getUrl());
             // The suffix is whatever follows the last dot anywhere in the URL. For example,
             // ".../c1.mp3" gives "mp3". Any query string after that dot becomes part of the
             // suffix.
             String[] suffix = bean.getUrl().split("\\.");
             String suffixStr = suffix[suffix.length - 1];
-            e.n.b.c.b_2 task = e.n.b.a_2.a(bean.getChapterId(), request);
+            DownloadTask task = OkDownload.request(bean.getChapterId(), request);
             // Chapters are grouped per book. With book id 42 and chapter id 7, the file is
             // AppConfig.chapterDir + "42/7.mp3".
-            task.b(AppConfig.chapterDir + bean.getBookId() + "/");
-            task.a(bean.getChapterId() + "." + suffixStr);
-            task.b();
+            task.folder(AppConfig.chapterDir + bean.getBookId() + "/");
+            task.fileName(bean.getChapterId() + "." + suffixStr);
+            task.save();
             // The listener is keyed by chapter id, the same key used for the task.
-            task.a(new e.n.b.c.a_2(bean.getChapterId()) {
+            task.register(new DownloadListener(bean.getChapterId()) {
                 @Override
-                public void a(Progress progress) {
+                public void onStart(Progress progress) {
 
                 }
 
                 @Override
-                public void a(File file, Progress progress) {
+                public void onFinish(File file, Progress progress) {
                     // Completion uses cache status 0, the same value the status handler below
                     // gives to FINISH. Both paths then report the chapter as finished.
                     bean.setCacheStatus(0);
@@ -259,12 +265,12 @@ public class RemoteRepository implements RemoteDataSource {
                 }
 
                 @Override
-                public void b(Progress progress) {
+                public void onError(Progress progress) {
 
                 }
 
                 @Override
-                public void c(Progress progress) {
+                public void onProgress(Progress progress) {
                     // Cache status: 100 downloading, 200 paused, 0 finished
                     switch (progress.status) {
                         case Progress.LOADING:
@@ -286,7 +292,7 @@ public class RemoteRepository implements RemoteDataSource {
             });
             // The task is started only after its listener is attached, so the earliest progress
             // changes reach the listener.
-            task.c();
+            task.start();
         }
     }
 
@@ -294,7 +300,7 @@ public class RemoteRepository implements RemoteDataSource {
     public void cancelDownload(MutableLiveData<ChapterDownloadBean> data, ChapterDownloadBean bean) {
         // Removal is by chapter id. The bean's cache status is not changed here, so observers get
         // it back as it was.
-        e.n.b.a_2.d().c(bean.getChapterId());
+        OkDownload.getInstance().removeTask(bean.getChapterId());
         data.setValue(bean);
     }
 
@@ -302,9 +308,9 @@ public class RemoteRepository implements RemoteDataSource {
     public void resumeDownload(MutableLiveData<ChapterDownloadBean> data, ChapterDownloadBean bean) {
         // Resuming needs an existing task for this chapter id. Without one, a fresh download is
         // started instead.
-        e.n.b.c.b_2 task = e.n.b.a_2.d().a(bean.getChapterId());
+        DownloadTask task = OkDownload.getInstance().getTask(bean.getChapterId());
         if (task != null) {
-            task.c();
+            task.start();
             // Status 100 (downloading) is set at once rather than waiting for the next progress
             // change.
             bean.setCacheStatus(100);
@@ -318,9 +324,9 @@ public class RemoteRepository implements RemoteDataSource {
     public void pauseDownload(MutableLiveData<ChapterDownloadBean> data, ChapterDownloadBean bean) {
         // A pause request for a chapter with no task starts a fresh download through
         // downloadChapter. It does not pause anything.
-        e.n.b.c.b_2 task = e.n.b.a_2.d().a(bean.getChapterId());
+        DownloadTask task = OkDownload.getInstance().getTask(bean.getChapterId());
         if (task != null) {
-            task.a();
+            task.pause();
             // Status 200 (paused) is set at once, matching the mapping used in downloadChapter.
             bean.setCacheStatus(200);
             data.setValue(bean);
@@ -331,11 +337,11 @@ public class RemoteRepository implements RemoteDataSource {
 
     @Override
     public void downloadBookCover(MutableLiveData<BookDownloadBean> data, BookDownloadBean bean) {
-        e.n.a.a_2.<File>a(bean.getCoverPath())
-            .execute(new e.n.a.d.c_2(AppConfig.coverDir, bean.getBookId() + ".jpg") {
+        OkGo.<File>get(bean.getCoverPath())
+            .execute(new FileCallback(AppConfig.coverDir, bean.getBookId() + ".jpg") {
                 @Override
-                public void b(e.n.a.h.a_2<File> response) {
-                    File file = response.a();
+                public void onSuccess(Response<File> response) {
+                    File file = response.body();
                     // From here on the bean's cover path is the local file path, no longer the
                     // remote address it was requested from.
                     bean.setCoverPath(file.getAbsolutePath());
@@ -346,8 +352,8 @@ public class RemoteRepository implements RemoteDataSource {
                 }
 
                 @Override
-                public void a(e.n.a.h.a_2<File> response) {
-                    super.a(response);
+                public void onError(Response<File> response) {
+                    super.onError(response);
                     // This handler publishes the bean unchanged, with its cover path still the
                     // original one.
                     data.setValue(bean);
@@ -357,180 +363,180 @@ public class RemoteRepository implements RemoteDataSource {
 
     @Override
     public void getOurApps(MutableLiveData<BeanFactory.GetOurAppBean> data) {
-        e.n.a.a_2.<BeanFactory.GetOurAppBean>b("https://api.server.example/story/common/getOurApps")
+        OkGo.<BeanFactory.GetOurAppBean>post("https://api.server.example/story/common/getOurApps")
             .execute(new JsonCallback<BeanFactory.GetOurAppBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.GetOurAppBean> response) {
-                    super.a(response);
-                    BeanFactory.GetOurAppBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.GetOurAppBean> response) {
+                    super.onError(response);
+                    BeanFactory.GetOurAppBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.GetOurAppBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.GetOurAppBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.GetOurAppBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void getCategoryList(MutableLiveData<BeanFactory.GetCategoryListBean> data) {
-        e.n.a.a_2.<BeanFactory.GetCategoryListBean>b("https://api.server.example/story/category/getCategoryList")
+        OkGo.<BeanFactory.GetCategoryListBean>post("https://api.server.example/story/category/getCategoryList")
             .execute(new JsonCallback<BeanFactory.GetCategoryListBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.GetCategoryListBean> response) {
-                    super.a(response);
-                    BeanFactory.GetCategoryListBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.GetCategoryListBean> response) {
+                    super.onError(response);
+                    BeanFactory.GetCategoryListBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.GetCategoryListBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.GetCategoryListBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.GetCategoryListBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void changeRandom(MutableLiveData<BeanFactory.ChangeRandomBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.ChangeRandomBean>b("https://api.server.example/story/category/changeRandom")
+        OkGo.<BeanFactory.ChangeRandomBean>post("https://api.server.example/story/category/changeRandom")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.ChangeRandomBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.ChangeRandomBean> response) {
-                    super.a(response);
-                    BeanFactory.ChangeRandomBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.ChangeRandomBean> response) {
+                    super.onError(response);
+                    BeanFactory.ChangeRandomBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.ChangeRandomBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.ChangeRandomBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.ChangeRandomBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void getFilteredBookList(MutableLiveData<BeanFactory.GetFiltedBookListBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.GetFiltedBookListBean>b("https://api.server.example/story/category/getBookList")
+        OkGo.<BeanFactory.GetFiltedBookListBean>post("https://api.server.example/story/category/getBookList")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.GetFiltedBookListBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.GetFiltedBookListBean> response) {
-                    super.a(response);
-                    BeanFactory.GetFiltedBookListBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.GetFiltedBookListBean> response) {
+                    super.onError(response);
+                    BeanFactory.GetFiltedBookListBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.GetFiltedBookListBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.GetFiltedBookListBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.GetFiltedBookListBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void addWish(MutableLiveData<BeanFactory.AddWishBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.AddWishBean>b("https://api.server.example/story/index/addWish")
+        OkGo.<BeanFactory.AddWishBean>post("https://api.server.example/story/index/addWish")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.AddWishBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.AddWishBean> response) {
-                    super.a(response);
-                    BeanFactory.AddWishBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.AddWishBean> response) {
+                    super.onError(response);
+                    BeanFactory.AddWishBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.AddWishBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.AddWishBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.AddWishBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void addFeedback(MutableLiveData<BeanFactory.AddFeedbackInfoBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.AddFeedbackInfoBean>b("https://api.server.example/story/common/addFeedback")
+        OkGo.<BeanFactory.AddFeedbackInfoBean>post("https://api.server.example/story/common/addFeedback")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.AddFeedbackInfoBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.AddFeedbackInfoBean> response) {
-                    super.a(response);
-                    BeanFactory.AddFeedbackInfoBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.AddFeedbackInfoBean> response) {
+                    super.onError(response);
+                    BeanFactory.AddFeedbackInfoBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.AddFeedbackInfoBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.AddFeedbackInfoBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.AddFeedbackInfoBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void search(MutableLiveData<BeanFactory.SearchBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.SearchBean>b("https://api.server.example/story/index/search")
+        OkGo.<BeanFactory.SearchBean>post("https://api.server.example/story/index/search")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.SearchBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.SearchBean> response) {
-                    super.a(response);
-                    BeanFactory.SearchBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.SearchBean> response) {
+                    super.onError(response);
+                    BeanFactory.SearchBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.SearchBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.SearchBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.SearchBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
@@ -546,43 +552,43 @@ public class RemoteRepository implements RemoteDataSource {
         resultObject.addProperty("deviceType", "ANDROID");
 
         // This endpoint is under "/app/product" rather than "/story" like the other requests.
-        e.n.a.a_2.<BeanFactory.GetPackageListBean>b("https://api.server.example/app/product/productList")
+        OkGo.<BeanFactory.GetPackageListBean>post("https://api.server.example/app/product/productList")
             .upJson(resultObject.toString())
             .execute(new JsonCallback<BeanFactory.GetPackageListBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.GetPackageListBean> response) {
-                    super.a(response);
-                    BeanFactory.GetPackageListBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.GetPackageListBean> response) {
+                    super.onError(response);
+                    BeanFactory.GetPackageListBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.GetPackageListBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.GetPackageListBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.GetPackageListBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void createOrder(MutableLiveData<String> data, String json) {
-        e.n.a.a_2.<BeanFactory.CreateOrderBean>b("https://api.server.example/story/order/create")
+        OkGo.<BeanFactory.CreateOrderBean>post("https://api.server.example/story/order/create")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.CreateOrderBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.CreateOrderBean> response) {
-                    super.a(response);
-                    BeanFactory.CreateOrderBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.CreateOrderBean> response) {
+                    super.onError(response);
+                    BeanFactory.CreateOrderBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.CreateOrderBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     // Only the bean's result string is published. It is null when no bean exists,
                     // whether none was parsed or no raw response arrived.
@@ -590,37 +596,37 @@ public class RemoteRepository implements RemoteDataSource {
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.CreateOrderBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
+                public void onSuccess(Response<BeanFactory.CreateOrderBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
                     // The result string of the parsed bean is published; null when none was parsed.
-                    data.setValue(response.a() != null ? response.a().getResult() : null);
+                    data.setValue(response.body() != null ? response.body().getResult() : null);
                 }
             });
     }
 
     @Override
     public void queryOrderPayResult(MutableLiveData<String> data, String json) {
-        e.n.a.a_2.<BeanFactory.QueryOrder>b("https://api.server.example/story/order/queryPayOrder")
+        OkGo.<BeanFactory.QueryOrder>post("https://api.server.example/story/order/queryPayOrder")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.QueryOrder>() {
 
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.QueryOrder> response) {
-                    super.a(response);
+                public void onError(Response<BeanFactory.QueryOrder> response) {
+                    super.onError(response);
                     // This handler always publishes "RETRY", whatever the response holds, so
                     // observers can query again.
                     data.setValue("RETRY");
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.QueryOrder> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
+                public void onSuccess(Response<BeanFactory.QueryOrder> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
                     // Observers receive the result code string, not the bean; null when there is
                     // no bean or no result.
-                    data.setValue(response.a() != null && response.a().getResult() != null
-                            ? response.a().getResult().getResultCode() : null);
+                    data.setValue(response.body() != null && response.body().getResult() != null
+                            ? response.body().getResult().getResultCode() : null);
                 }
             });
     }
@@ -629,341 +635,341 @@ public class RemoteRepository implements RemoteDataSource {
     public void queryOrderPayStatus(MutableLiveData<String> data, String json) {
         // This uses the same endpoint and handling as queryOrderPayResult. The two differ only in
         // the LiveData the caller passes.
-        e.n.a.a_2.<BeanFactory.QueryOrder>b("https://api.server.example/story/order/queryPayOrder")
+        OkGo.<BeanFactory.QueryOrder>post("https://api.server.example/story/order/queryPayOrder")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.QueryOrder>() {
 
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.QueryOrder> response) {
-                    super.a(response);
+                public void onError(Response<BeanFactory.QueryOrder> response) {
+                    super.onError(response);
                     data.setValue("RETRY");
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.QueryOrder> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a() != null && response.a().getResult() != null
-                            ? response.a().getResult().getResultCode() : null);
+                public void onSuccess(Response<BeanFactory.QueryOrder> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body() != null && response.body().getResult() != null
+                            ? response.body().getResult().getResultCode() : null);
                 }
             });
     }
 
     @Override
     public void getMarkBookList(MutableLiveData<BeanFactory.GetMarkBookListBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.GetMarkBookListBean>b("https://api.server.example/story/collect/getList")
+        OkGo.<BeanFactory.GetMarkBookListBean>post("https://api.server.example/story/collect/getList")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.GetMarkBookListBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.GetMarkBookListBean> response) {
-                    super.a(response);
-                    BeanFactory.GetMarkBookListBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.GetMarkBookListBean> response) {
+                    super.onError(response);
+                    BeanFactory.GetMarkBookListBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.GetMarkBookListBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.GetMarkBookListBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.GetMarkBookListBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void markBook(MutableLiveData<BeanFactory.PostMarkBookIdBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.PostMarkBookIdBean>b("https://api.server.example/story/collect/collectBook")
+        OkGo.<BeanFactory.PostMarkBookIdBean>post("https://api.server.example/story/collect/collectBook")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.PostMarkBookIdBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.PostMarkBookIdBean> response) {
-                    super.a(response);
-                    BeanFactory.PostMarkBookIdBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.PostMarkBookIdBean> response) {
+                    super.onError(response);
+                    BeanFactory.PostMarkBookIdBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.PostMarkBookIdBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.PostMarkBookIdBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.PostMarkBookIdBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void deleteMarkBook(MutableLiveData<BeanFactory.DeleteMarkBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.DeleteMarkBean>b("https://api.server.example/story/collect/deleteCollectBook")
+        OkGo.<BeanFactory.DeleteMarkBean>post("https://api.server.example/story/collect/deleteCollectBook")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.DeleteMarkBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.DeleteMarkBean> response) {
-                    super.a(response);
-                    BeanFactory.DeleteMarkBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.DeleteMarkBean> response) {
+                    super.onError(response);
+                    BeanFactory.DeleteMarkBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.DeleteMarkBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.DeleteMarkBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.DeleteMarkBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void loginByMobile(MutableLiveData<BeanFactory.LoginBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.LoginBean>b("https://api.server.example/story/account/loginByMobile")
+        OkGo.<BeanFactory.LoginBean>post("https://api.server.example/story/account/loginByMobile")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.LoginBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.LoginBean> response) {
-                    super.a(response);
+                public void onError(Response<BeanFactory.LoginBean> response) {
+                    super.onError(response);
                     // The LOGIN_ING flag is cleared before anything is published. It is cleared in
                     // both handlers, so it never stays true once any reply arrives.
                     PreferenceUtils.getInstance().putBoolean("LOGIN_ING", false);
-                    BeanFactory.LoginBean result = response.a();
-                    if (response.e() != null) {
+                    BeanFactory.LoginBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.LoginBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.LoginBean> response) {
+                public void onSuccess(Response<BeanFactory.LoginBean> response) {
                     // The flag is cleared first here too, so observers reacting to the result
                     // already see it false.
                     PreferenceUtils.getInstance().putBoolean("LOGIN_ING", false);
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void getAccountInfo(MutableLiveData<BeanFactory.GetAccountInfoBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.GetAccountInfoBean>b("https://api.server.example/story/account/getInfo")
+        OkGo.<BeanFactory.GetAccountInfoBean>post("https://api.server.example/story/account/getInfo")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.GetAccountInfoBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.GetAccountInfoBean> response) {
-                    super.a(response);
-                    BeanFactory.GetAccountInfoBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.GetAccountInfoBean> response) {
+                    super.onError(response);
+                    BeanFactory.GetAccountInfoBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.GetAccountInfoBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.GetAccountInfoBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.GetAccountInfoBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void editAccountInfo(MutableLiveData<BeanFactory.EditAccountInfoBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.EditAccountInfoBean>b("https://api.server.example/story/account/editInfo")
+        OkGo.<BeanFactory.EditAccountInfoBean>post("https://api.server.example/story/account/editInfo")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.EditAccountInfoBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.EditAccountInfoBean> response) {
-                    super.a(response);
-                    BeanFactory.EditAccountInfoBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.EditAccountInfoBean> response) {
+                    super.onError(response);
+                    BeanFactory.EditAccountInfoBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.EditAccountInfoBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.EditAccountInfoBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.EditAccountInfoBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void sendSmsCode(MutableLiveData<BeanFactory.SendSmsCodeBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.SendSmsCodeBean>b("https://api.server.example/story/account/sendVerifyCode")
+        OkGo.<BeanFactory.SendSmsCodeBean>post("https://api.server.example/story/account/sendVerifyCode")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.SendSmsCodeBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.SendSmsCodeBean> response) {
-                    super.a(response);
-                    BeanFactory.SendSmsCodeBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.SendSmsCodeBean> response) {
+                    super.onError(response);
+                    BeanFactory.SendSmsCodeBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.SendSmsCodeBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.SendSmsCodeBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.SendSmsCodeBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void logout(MutableLiveData<BeanFactory.LogoutBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.LogoutBean>b("https://api.server.example/story/account/logout")
+        OkGo.<BeanFactory.LogoutBean>post("https://api.server.example/story/account/logout")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.LogoutBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.LogoutBean> response) {
-                    super.a(response);
-                    BeanFactory.LogoutBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.LogoutBean> response) {
+                    super.onError(response);
+                    BeanFactory.LogoutBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.LogoutBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.LogoutBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.LogoutBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void getHistory(MutableLiveData<BeanFactory.GetHistoryBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.GetHistoryBean>b("https://api.server.example/story/history/getList")
+        OkGo.<BeanFactory.GetHistoryBean>post("https://api.server.example/story/history/getList")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.GetHistoryBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.GetHistoryBean> response) {
-                    super.a(response);
-                    BeanFactory.GetHistoryBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.GetHistoryBean> response) {
+                    super.onError(response);
+                    BeanFactory.GetHistoryBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.GetHistoryBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.GetHistoryBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.GetHistoryBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void deleteHistory(MutableLiveData<BeanFactory.DeleteHistoryBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.DeleteHistoryBean>b("https://api.server.example/story/history/delete")
+        OkGo.<BeanFactory.DeleteHistoryBean>post("https://api.server.example/story/history/delete")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.DeleteHistoryBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.DeleteHistoryBean> response) {
-                    super.a(response);
-                    BeanFactory.DeleteHistoryBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.DeleteHistoryBean> response) {
+                    super.onError(response);
+                    BeanFactory.DeleteHistoryBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.DeleteHistoryBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.DeleteHistoryBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.DeleteHistoryBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void getOrderList(MutableLiveData<BeanFactory.GetOrderListBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.GetOrderListBean>b("https://api.server.example/story/order/queryOrderList")
+        OkGo.<BeanFactory.GetOrderListBean>post("https://api.server.example/story/order/queryOrderList")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.GetOrderListBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.GetOrderListBean> response) {
-                    super.a(response);
-                    BeanFactory.GetOrderListBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.GetOrderListBean> response) {
+                    super.onError(response);
+                    BeanFactory.GetOrderListBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.GetOrderListBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.GetOrderListBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.GetOrderListBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
 
     @Override
     public void uploadBook(MutableLiveData<BeanFactory.UploadBookBean> data, String json) {
-        e.n.a.a_2.<BeanFactory.UploadBookBean>b("https://api.server.example/story/upload/book")
+        OkGo.<BeanFactory.UploadBookBean>post("https://api.server.example/story/upload/book")
             .upJson(json)
             .execute(new JsonCallback<BeanFactory.UploadBookBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.UploadBookBean> response) {
-                    super.a(response);
-                    BeanFactory.UploadBookBean result = response.a();
-                    Log.e("asd", "onError: " + response.c().toString());
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.UploadBookBean> response) {
+                    super.onError(response);
+                    BeanFactory.UploadBookBean result = response.body();
+                    Log.e("asd", "onError: " + response.getException().toString());
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.UploadBookBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.UploadBookBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.UploadBookBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
@@ -972,28 +978,28 @@ public class RemoteRepository implements RemoteDataSource {
     public void uploadFile(MutableLiveData<BeanFactory.UploadFileBean> data, File file) {
         // The file is sent as multipart parameters, not a JSON body. The folder type is fixed to
         // "operate".
-        e.n.a.a_2.<BeanFactory.UploadFileBean>b("https://api.server.example/story/common/uploadFile")
+        OkGo.<BeanFactory.UploadFileBean>post("https://api.server.example/story/common/uploadFile")
             .params("folderType", "operate")
             .params("multipartFile", file)
             .params("appName", "STORY")
             .execute(new JsonCallback<BeanFactory.UploadFileBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.UploadFileBean> response) {
-                    super.a(response);
-                    BeanFactory.UploadFileBean result = response.a();
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.UploadFileBean> response) {
+                    super.onError(response);
+                    BeanFactory.UploadFileBean result = response.body();
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.UploadFileBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.UploadFileBean> response) {
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                public void onSuccess(Response<BeanFactory.UploadFileBean> response) {
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }
@@ -1002,31 +1008,31 @@ public class RemoteRepository implements RemoteDataSource {
     public void uploadFileToFolder(MutableLiveData<BeanFactory.UploadFileBean> data,
                                    File file, String folderType) {
         // This is the same request as uploadFile, except the caller chooses the folder type.
-        e.n.a.a_2.<BeanFactory.UploadFileBean>b("https://api.server.example/story/common/uploadFile")
+        OkGo.<BeanFactory.UploadFileBean>post("https://api.server.example/story/common/uploadFile")
             .params("folderType", folderType)
             .params("multipartFile", file)
             .params("appName", "STORY")
             .execute(new JsonCallback<BeanFactory.UploadFileBean>() {
                 @Override
-                public void a(e.n.a.h.a_2<BeanFactory.UploadFileBean> response) {
-                    super.a(response);
-                    BeanFactory.UploadFileBean result = response.a();
-                    Log.e("asd", "onError: " + response.c().toString());
-                    if (response.e() != null) {
+                public void onError(Response<BeanFactory.UploadFileBean> response) {
+                    super.onError(response);
+                    BeanFactory.UploadFileBean result = response.body();
+                    Log.e("asd", "onError: " + response.getException().toString());
+                    if (response.getRawResponse() != null) {
                         if (result == null)
                             result = new BeanFactory.UploadFileBean();
-                        result.setResponseCode(String.valueOf(response.e().code()));
+                        result.setResponseCode(String.valueOf(response.getRawResponse().code()));
                     }
                     data.setValue(result);
                 }
 
                 @Override
-                public void b(e.n.a.h.a_2<BeanFactory.UploadFileBean> response) {
+                public void onSuccess(Response<BeanFactory.UploadFileBean> response) {
                     // The whole response is written to the error log before publishing.
                     Log.e("asd", "onSuccess: " + response.toString());
-                    if (response.e() != null && response.a() != null)
-                        response.a().setResponseCode(String.valueOf(response.e().code()));
-                    data.setValue(response.a());
+                    if (response.getRawResponse() != null && response.body() != null)
+                        response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
+                    data.setValue(response.body());
                 }
             });
     }

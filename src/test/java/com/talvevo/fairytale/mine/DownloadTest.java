@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.player.PlayerManager;
+import com.lzy.okserver.OkDownload;
 import e.q.a.i.AppConfig;
 import modules.core.base.ui.navigation.AppRouter;
 import stubs.server.StubServer;
@@ -64,8 +65,8 @@ public class DownloadTest {
         System.setProperty("fairytale.server", server.address());
         PlayerManager.instance = new PlayerManager();
         MediaPlayerHelper.instance = null;
-        for (String key : new ArrayList<>(e.n.b.a_2.d().getTaskMap().keySet())) {
-            e.n.b.a_2.d().c(key);
+        for (String key : new ArrayList<>(OkDownload.getInstance().getTaskMap().keySet())) {
+            OkDownload.getInstance().removeTask(key);
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://" + server.address() + "/files/audio/101.wav"),
                 new ShadowMediaPlayer.MediaInfo(600_000, 100));

@@ -1,6 +1,9 @@
 package com.lzy.okgo.request.base;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
 
@@ -38,14 +41,14 @@ public abstract class Request<T, R extends Request> {
         return url;
     }
 
-    /** The okhttp request, sent to e.n.a.a_2.mapUrl(url). */
+    /** The okhttp request, sent to OkGo.mapUrl(url). */
     public abstract okhttp3.Request generateRequest();
 
-    public void execute(e.n.a.d.a_2<T> callback) {
-        e.n.a.a_2.getInstance().getOkHttpClient().newCall(generateRequest()).enqueue(new Callback() {
+    public void execute(AbsCallback<T> callback) {
+        OkGo.getInstance().getOkHttpClient().newCall(generateRequest()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException exception) {
-                deliver(callback, e.n.a.h.a_2.error(null, exception), false);
+                deliver(callback, Response.error(null, exception), false);
             }
 
             @Override
@@ -53,15 +56,15 @@ public abstract class Request<T, R extends Request> {
                 int code = rawResponse.code();
                 if (code == 404 || code >= 500) {
                     rawResponse.close();
-                    deliver(callback, e.n.a.h.a_2.error(rawResponse,
+                    deliver(callback, Response.error(rawResponse,
                             new IOException("network error! http response code is " + code)), false);
                     return;
                 }
                 try {
-                    T body = callback.a(rawResponse);
-                    deliver(callback, e.n.a.h.a_2.success(body, rawResponse), true);
+                    T body = callback.convertResponse(rawResponse);
+                    deliver(callback, Response.success(body, rawResponse), true);
                 } catch (Throwable throwable) {
-                    deliver(callback, e.n.a.h.a_2.error(rawResponse, throwable), false);
+                    deliver(callback, Response.error(rawResponse, throwable), false);
                 } finally {
                     rawResponse.close();
                 }
@@ -69,12 +72,12 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void deliver(e.n.a.d.a_2<T> callback, e.n.a.h.a_2<T> response, boolean success) {
-        e.n.a.a_2.getInstance().getDelivery().post(() -> {
+    private void deliver(AbsCallback<T> callback, Response<T> response, boolean success) {
+        OkGo.getInstance().getDelivery().post(() -> {
             if (success) {
-                callback.b(response);
+                callback.onSuccess(response);
             } else {
-                callback.a(response);
+                callback.onError(response);
             }
         });
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebViewClient;
 
 import androidx.databinding.DataBindingUtil;
+import com.lzy.okgo.OkGo;
 
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.databinding.FragmentOnlineCsBinding;
@@ -27,7 +28,7 @@ public class FeedbackOnlineCSActivity extends BaseActivity {
         binding.wv.getSettings().setJavaScriptEnabled(true);
         binding.wv.getSettings().setDomStorageEnabled(true);
         binding.wv.setWebViewClient(new WebViewClient());
-        binding.wv.loadUrl(e.n.a.a_2.mapUrl(getString(R.string.online_cs_url)));
+        binding.wv.loadUrl(OkGo.mapUrl(getString(R.string.online_cs_url)));
     }
 
     @Override

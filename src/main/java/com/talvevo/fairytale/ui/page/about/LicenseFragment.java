@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lzy.okgo.OkGo;
 
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.databinding.IncludeTitleBarBinding;
@@ -43,6 +44,6 @@ public class LicenseFragment extends BaseFragment {
         IncludeTitleBarBinding titleBar = IncludeTitleBarBinding.bind(view.findViewById(R.id.title_bar));
         titleBar.tvTitle.setText(getString(type == 2 ? R.string.privacy_policy : type == 4 ? R.string.pay_agreement : R.string.user_agreement));
         titleBar.backButton.setOnClickListener(v -> AppRouter.getInstance().pop());
-        ((WebView) view.findViewById(R.id.wv)).loadUrl(e.n.a.a_2.mapUrl("https://api.server.example/story/common/agreement?type=" + type));
+        ((WebView) view.findViewById(R.id.wv)).loadUrl(OkGo.mapUrl("https://api.server.example/story/common/agreement?type=" + type));
     }
 }

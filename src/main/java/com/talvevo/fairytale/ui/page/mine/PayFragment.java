@@ -40,6 +40,8 @@ import e.q.a.i.AppConfig;
 import net.valnelor.JsonCallback;
 import lib.app.core.util.DeviceInfo;
 import app.ui.dialog.PayChannelDialog;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -298,23 +300,23 @@ public class PayFragment extends BaseFragment {
         String jsonStr = json.toString();
         // This overwrites any earlier id, so only the latest order can be verified.
         PreferenceUtils.getInstance().putString("ORDER_ID", orderId);
-        PostRequest request = e.n.a.a_2.b("https://shop.example/story/order/submitOrder");
+        PostRequest request = OkGo.post("https://shop.example/story/order/submitOrder");
         request.upJson(jsonStr).execute(new JsonCallback<BeanFactory.CreateWechatOrderBean>() {
             @Override
-            public void a(e.n.a.h.a_2<BeanFactory.CreateWechatOrderBean> response) {
-                super.a(response);
-                BaseBean bean  =  response.a();
+            public void onError(Response<BeanFactory.CreateWechatOrderBean> response) {
+                super.onError(response);
+                BaseBean bean  =  response.body();
                 showLongToast(bean.getErrorMsg());
             }
 
             @Override
-            public void b(e.n.a.h.a_2<BeanFactory.CreateWechatOrderBean> response) {
+            public void onSuccess(Response<BeanFactory.CreateWechatOrderBean> response) {
                 // With no raw response or no body, nothing is done: no toast, and the dialog stays
                 // open.
-                if(response.e() == null || response.a() ==null){
+                if(response.getRawResponse() == null || response.body() ==null){
 
                 }else {
-                    BeanFactory.CreateWechatOrderBean baseBean = response.a();
+                    BeanFactory.CreateWechatOrderBean baseBean = response.body();
                     if(baseBean != null && baseBean.getResult() != null) {
                         String payInfo = baseBean.getResult().getPayInfo();
                         // payWay is set and the dialog is closed only after the payment has been
@@ -338,21 +340,21 @@ public class PayFragment extends BaseFragment {
         String jsonStr = json.toString();
         // Same as the WeChat path: the id persisted here is what queryOrder sends.
         PreferenceUtils.getInstance().putString("ORDER_ID", orderId);
-        PostRequest request = e.n.a.a_2.b("https://shop.example/story/order/submitOrder");
+        PostRequest request = OkGo.post("https://shop.example/story/order/submitOrder");
         request.upJson(jsonStr).execute(new JsonCallback<BeanFactory.CreateAlipayOrderBean>() {
             @Override
-            public void a(e.n.a.h.a_2<BeanFactory.CreateAlipayOrderBean> response) {
-                super.a(response);
-                BaseBean bean  =  response.a();
+            public void onError(Response<BeanFactory.CreateAlipayOrderBean> response) {
+                super.onError(response);
+                BaseBean bean  =  response.body();
                 showLongToast(bean.getErrorMsg());
             }
 
             @Override
-            public void b(e.n.a.h.a_2<BeanFactory.CreateAlipayOrderBean> response) {
-                if(response.e() == null || response.a() ==null){
+            public void onSuccess(Response<BeanFactory.CreateAlipayOrderBean> response) {
+                if(response.getRawResponse() == null || response.body() ==null){
 
                 }else {
-                    BeanFactory.CreateAlipayOrderBean baseBean = response.a();
+                    BeanFactory.CreateAlipayOrderBean baseBean = response.body();
                     if(baseBean != null && baseBean.getResult() != null) {
                         String payInfo = baseBean.getResult().getPayInfo();
                         // payWithAlipay runs in the background, so the dialog closes before the
@@ -449,20 +451,20 @@ public class PayFragment extends BaseFragment {
         json.addProperty("deviceType","ANDROID");
         json.addProperty("version", "2.0.6");
         json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
-        PostRequest request = e.n.a.a_2.b("https://shop.example/story/order/queryPayOrder");
+        PostRequest request = OkGo.post("https://shop.example/story/order/queryPayOrder");
         request.upJson( json.toString()) .execute(new JsonCallback<BeanFactory.QueryOrder>() {
 
             @Override
-            public void a(e.n.a.h.a_2<BeanFactory.QueryOrder> response) {
-                super.a(response);
+            public void onError(Response<BeanFactory.QueryOrder> response) {
+                super.onError(response);
             }
 
             @Override
-            public void b(e.n.a.h.a_2<BeanFactory.QueryOrder> response) {
-                if(response.e() == null || response.a() ==null){
+            public void onSuccess(Response<BeanFactory.QueryOrder> response) {
+                if(response.getRawResponse() == null || response.body() ==null){
 
                 }else {
-                    String s = response.a().getResult() != null ? response.a().getResult().getResultCode() : null;
+                    String s = response.body().getResult() != null ? response.body().getResult().getResultCode() : null;
                     // The labeled block lets a retry leave the result handling early while still
                     // reaching the response-code step below.
                     checkResult:
@@ -498,7 +500,7 @@ public class PayFragment extends BaseFragment {
                     }
                     // The HTTP status code is copied into the body after the body has been
                     // handled, so the checks above never see it.
-                    response.a().setResponseCode(String.valueOf(response.e().code()));
+                    response.body().setResponseCode(String.valueOf(response.getRawResponse().code()));
                 }
             }
         });

@@ -1,4 +1,4 @@
-package e.n.a.d;
+package com.lzy.okgo.callback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -6,21 +6,21 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stand-in for OkGo 3.x (not served), under the names its callers use (FileCallback): writes the response body to destFileDir/destFileName and
- * hands that file to b (onSuccess).
+ * Stand-in for OkGo 3.x (not served): writes the response body to destFileDir/destFileName and
+ * hands that file to onSuccess.
  */
-public abstract class c_2 extends a_2<File> {
+public abstract class FileCallback extends AbsCallback<File> {
 
     private final String destFileDir;
     private final String destFileName;
 
-    public c_2(String destFileDir, String destFileName) {
+    public FileCallback(String destFileDir, String destFileName) {
         this.destFileDir = destFileDir;
         this.destFileName = destFileName;
     }
 
     @Override
-    public File a(okhttp3.Response response) throws Throwable {
+    public File convertResponse(okhttp3.Response response) throws Throwable {
         File dir = new File(destFileDir);
         dir.mkdirs();
         File file = new File(dir, destFileName);

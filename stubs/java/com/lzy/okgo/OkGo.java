@@ -1,4 +1,4 @@
-package e.n.a;
+package com.lzy.okgo;
 
 import android.app.Application;
 import android.os.Handler;
@@ -10,32 +10,32 @@ import com.lzy.okgo.request.PostRequest;
 import okhttp3.OkHttpClient;
 
 /**
- * Stand-in for OkGo 3.x (not served), under the names its callers use (OkGo): only what this app
+ * Stand-in for OkGo 3.x (not served): only what this app
  * calls. Requests run asynchronously on the OkHttpClient the app hands over; callbacks are posted
  * to the main thread.
  */
-public class a_2 {
+public class OkGo {
 
     private static final String[] APP_HOSTS = {
             "https://api.server.example", "https://apps.example", "https://shop.example"};
 
-    private static a_2 instance;
+    private static OkGo instance;
 
     private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
     private final Handler delivery = new Handler(Looper.getMainLooper());
 
-    public static synchronized a_2 getInstance() {
-        if (instance == null) instance = new a_2();
+    public static synchronized OkGo getInstance() {
+        if (instance == null) instance = new OkGo();
         return instance;
     }
 
-    public a_2 init(Application app) {
+    public OkGo init(Application app) {
         context = app;
         return this;
     }
 
-    public a_2 setOkHttpClient(OkHttpClient okHttpClient) {
+    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
         this.okHttpClient = okHttpClient;
         return this;
     }
@@ -48,13 +48,11 @@ public class a_2 {
         return delivery;
     }
 
-    /** get */
-    public static <T> GetRequest<T> a(String url) {
+    public static <T> GetRequest<T> get(String url) {
         return new GetRequest<>(url);
     }
 
-    /** post */
-    public static <T> PostRequest<T> b(String url) {
+    public static <T> PostRequest<T> post(String url) {
         return new PostRequest<>(url);
     }
 
