@@ -1,6 +1,5 @@
 /**
- * Stand-in for SmartRefreshLayout 1.1 (not served), under the names its callers use (SmartRefreshLayout;
- * a/b for its members): only what this app calls.
+ * Stand-in for SmartRefreshLayout 1.1 (not served): only what this app calls.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -11,23 +10,22 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-
-import e.p.a.a.a.f_2;
-import e.p.a.a.g.g_2;
-import e.p.a.a.h.b_2;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Holds a header and the content, one above the other. Pulling the content down (when it is
  * scrolled to the top) moves it and reports the offset to the multi-purpose listener; releasing
  * it past the header height, or autoRefresh(), shows the header and calls the refresh listener
- * until b (finishRefresh).
+ * until finishRefresh().
  */
 public class SmartRefreshLayout extends LinearLayout {
-    private f_2 refreshHeader;
+    private RefreshHeader refreshHeader;
     private OnRefreshListener onRefreshListener;
-    private g_2 onMultiPurposeListener;
+    private SimpleMultiPurposeListener onMultiPurposeListener;
     private boolean refreshing;
     private boolean dragging;
     private float downY;
@@ -48,8 +46,8 @@ public class SmartRefreshLayout extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof f_2) {
-                refreshHeader = (f_2) getChildAt(i);
+            if (getChildAt(i) instanceof RefreshHeader) {
+                refreshHeader = (RefreshHeader) getChildAt(i);
             }
         }
         if (refreshHeader == null) {
@@ -59,14 +57,12 @@ public class SmartRefreshLayout extends LinearLayout {
         refreshHeader.getView().setVisibility(GONE);
     }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout a(OnRefreshListener listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         onRefreshListener = listener;
         return this;
     }
 
-    /** setOnMultiPurposeListener */
-    public SmartRefreshLayout a(g_2 listener) {
+    public SmartRefreshLayout setOnMultiPurposeListener(SimpleMultiPurposeListener listener) {
         onMultiPurposeListener = listener;
         return this;
     }
@@ -87,8 +83,7 @@ public class SmartRefreshLayout extends LinearLayout {
         return true;
     }
 
-    /** finishRefresh */
-    public SmartRefreshLayout b() {
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         if (refreshHeader != null) {
             refreshHeader.getView().setVisibility(GONE);
@@ -101,13 +96,13 @@ public class SmartRefreshLayout extends LinearLayout {
         if (refreshHeader != null && refreshHeader.getView().getHeight() > 0) {
             return refreshHeader.getView().getHeight();
         }
-        return b_2.a(60);
+        return DensityUtil.dp2px(60);
     }
 
     private View getContent() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (!(child instanceof f_2)) {
+            if (!(child instanceof RefreshHeader)) {
                 return child;
             }
         }
@@ -126,7 +121,7 @@ public class SmartRefreshLayout extends LinearLayout {
     private void notifyMoving(boolean isDragging, int moved) {
         if (onMultiPurposeListener != null) {
             int headerHeight = getHeaderHeight();
-            onMultiPurposeListener.a(refreshHeader, isDragging, 1f * moved / headerHeight,
+            onMultiPurposeListener.onHeaderMoving(refreshHeader, isDragging, 1f * moved / headerHeight,
                     moved, headerHeight, (int) (headerHeight * 2.5f));
         }
     }

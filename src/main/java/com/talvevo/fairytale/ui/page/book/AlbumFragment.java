@@ -21,8 +21,6 @@ import com.kongzue.dialog.v3.MessageDialog;
 import com.kunminx.common.ui.list.space.LinearSpacesItemDecoration;
 import com.kunminx.common.ui.viewpager.CommonViewPagerAdapter;
 import com.kunminx.common.utils.Utils;
-import e.p.a.a.a.f_2;
-import e.p.a.a.g.g_2;
 import com.talvevo.fairytale.R;
 import com.talvevo.fairytale.bridge.book.AlbumViewModel;
 import com.talvevo.fairytale.bridge.mine.PayInfoViewModel;
@@ -41,6 +39,8 @@ import com.toolkit.common.utils.NetworkUtils;
 import modules.core.base.utils.PreferenceUtils;
 import app.player.PlayerManager;
 import app.ui.adapter.AlbumSummaryBinder;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -280,10 +280,10 @@ public class AlbumFragment extends BaseFragment {
         binding.includeAlbumTitleBar.bgView.setAlpha((float) 0.0);
         binding.includeAlbumTitleBar.bgView.setBackgroundColor(Color.TRANSPARENT);
         binding.includeAlbumTitleBar.tvTitle.setAlpha((float) 0.0);
-        binding.refreshLayout.a(
-                new g_2() {
+        binding.refreshLayout.setOnMultiPurposeListener(
+                new SimpleMultiPurposeListener() {
                     @Override
-                    public void a(f_2 header,
+                    public void onHeaderMoving(RefreshHeader header,
                                                boolean isDragging,
                                                float percent,
                                                int offset,

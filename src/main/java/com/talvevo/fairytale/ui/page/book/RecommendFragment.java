@@ -127,7 +127,7 @@ public class RecommendFragment extends BaseFragment {
 
             // The refresh indicator is stopped on every result, including failures, so it never
             // keeps spinning.
-            binding.refresh.b();
+            binding.refresh.finishRefresh();
         });
         // The list is requested only on first creation; after recreation the view model keeps the
         // last result and re-delivers it to the new observer.
@@ -135,6 +135,6 @@ public class RecommendFragment extends BaseFragment {
             viewModel.loadRecommendBooks(1, AppConfig.PAGE_SIZE, albumGroup.getType());
         }
 
-        binding.refresh.a(refreshLayout -> viewModel.loadRecommendBooks(1, AppConfig.PAGE_SIZE, albumGroup.getType()));
+        binding.refresh.setOnRefreshListener(refreshLayout -> viewModel.loadRecommendBooks(1, AppConfig.PAGE_SIZE, albumGroup.getType()));
     }
 }

@@ -178,7 +178,7 @@ public class HistoryFragment extends BaseFragment {
             }
 
             // Ends the pull-to-refresh animation whichever branch ran.
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
         });
 
         // Loads only on first creation; after recreation the ViewModel's existing LiveData repeats
@@ -186,6 +186,6 @@ public class HistoryFragment extends BaseFragment {
         if (savedInstanceState == null) {
             viewModel.loadHistory();
         }
-        binding.refreshLayout.a(refreshLayout -> viewModel.loadHistory());
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.loadHistory());
     }
 }

@@ -169,7 +169,7 @@ public class MarkFragment extends BaseFragment {
             }
 
             // Ends the refresh animation on every result.
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
         });
 
         // Loads only on first creation; after recreation the ViewModel's LiveData repeats its last
@@ -177,6 +177,6 @@ public class MarkFragment extends BaseFragment {
         if (savedInstanceState == null) {
             viewModel.loadMarkBooks(1, 20);
         }
-        binding.refreshLayout.a(refreshLayout -> viewModel.loadMarkBooks(1, 20));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.loadMarkBooks(1, 20));
     }
 }

@@ -114,10 +114,10 @@ public class NotifyFragment extends BaseFragment {
             binding.initBgLayout.bgLoad.setVisibility(View.GONE);
         }
         //等待刷新
-        binding.refreshLayout.a(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Nothing is reloaded on a refresh. The indicator is closed at once so that it does
             // not spin forever.
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
         });
 
     }

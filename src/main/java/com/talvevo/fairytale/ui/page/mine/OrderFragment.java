@@ -124,7 +124,7 @@ public class OrderFragment extends BaseFragment {
                 }
                 // The refresh indicator is closed after every result, whether it succeeded, was
                 // empty or failed.
-                binding.refreshLayout.b();
+                binding.refreshLayout.finishRefresh();
         });
         // The first load happens only on a fresh start. When the state is restored, the view model
         // is expected to still hold the earlier result.
@@ -134,7 +134,7 @@ public class OrderFragment extends BaseFragment {
             payInfoModel.confirmPayment();
         }
         //等待刷新
-        binding.refreshLayout.a(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             //开始加载
             payInfoModel.confirmPayment();
         });

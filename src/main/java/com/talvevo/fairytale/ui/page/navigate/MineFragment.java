@@ -47,10 +47,10 @@ import app.fairytale.core.config.FragmentClassNames;
 import e.q.a.i.PrefKeys;
 import app.data.model.AudioInfo;
 import app.ui.dialog.ShadowDrawable;
-import e.p.a.a.a.e_2;
-import e.p.a.a.a.f_2;
-import e.p.a.a.g.g_2;
-import e.p.a.a.h.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,15 +116,15 @@ public class MineFragment extends BaseFragment {
 
         // Header pull moves the background down by the offset, footer pull moves it up; both
         // subtract translationLimit so scroll and pull add up.
-        binding.refreshLayout.a(new g_2() {
+        binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(e_2 refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onFooterMoving(RefreshFooter refreshFooter, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
                 scrollY = offset;
                 binding.viewBg.setTranslationY(-scrollY - translationLimit);
             }
 
             @Override
-            public void a(f_2 refreshFooter, boolean isDragging, float percent, int offset, int bottomHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 scrollY = offset;
                 binding.viewBg.setTranslationY(scrollY - translationLimit);
             }
@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment {
 
         binding.sv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             public int lastScrollY = 0;
-            public int threshold = b_2.a(170.0F);
+            public int threshold = DensityUtil.dp2px(170.0F);
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int currentScrollY, int oldScrollX, int oldScrollY) {
                 // Once a previous scroll position reached the threshold, updates stop while the

@@ -152,7 +152,7 @@ public class SortFragment extends BaseFragment {
             if (bean != null && !bean.getSuccess()) {
                 handleResponseCode(bean.getResponseCode());
             }
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
             hasLoaded = true;
         });
         mainViewModel.getFilteredBookList().observe(this, bean -> {
@@ -229,7 +229,7 @@ public class SortFragment extends BaseFragment {
             }
         });
 
-        binding.refreshLayout.a(refreshLayout -> mainViewModel.loadCategoryList());
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> mainViewModel.loadCategoryList());
     }
 
     /**

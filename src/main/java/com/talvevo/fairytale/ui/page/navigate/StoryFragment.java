@@ -41,7 +41,9 @@ import modules.core.base.ui.navigation.AppRouter;
 import com.toolkit.common.utils.DensityUtils;
 import modules.core.base.utils.PreferenceUtils;
 import com.bumptech.glide.Glide;
-import e.p.a.a.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +166,7 @@ public class StoryFragment extends BaseFragment {
         appInfoViewModel.getBaseInfoResult().observe(this, result -> {
             List<BaseInfoFactory.BannerInfoResult> bannerInfoResults = result.getBannerInfoResults();
             binding.banner.setBannerData(R.layout.layout_banner, bannerInfoResults, null);
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
         });
         mainViewModel.getHomePageBookList().observe(this, result -> {
             dismissTip();
@@ -193,7 +195,7 @@ public class StoryFragment extends BaseFragment {
             if (result != null && !result.getSuccess()) {
                 handleResponseCode(result.getResponseCode());
             }
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
         });
         // Only on a fresh start; after recreation the activity-scoped ViewModels keep their
         // LiveData and the observers replay it.
@@ -201,9 +203,9 @@ public class StoryFragment extends BaseFragment {
             appInfoViewModel.loadBaseInfoResult();
             mainViewModel.loadHomePageBooks();
         }
-        binding.refreshLayout.a(new g_2() {
+        binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(e.p.a.a.a.f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 headerOffset = offset;
                 // Background follows both the pull-to-refresh header offset and the scroll offset,
                 // so each listener recomputes from both fields.
@@ -216,7 +218,7 @@ public class StoryFragment extends BaseFragment {
             // Last observed scroll position; once it reaches the threshold, later events stop
             // moving the header views.
             public int previousY = 0;
-            public int threshold = e.p.a.a.h.b_2.a(170.0F);
+            public int threshold = DensityUtil.dp2px(170.0F);
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -237,7 +239,7 @@ public class StoryFragment extends BaseFragment {
                 previousY = scrollY;
             }
         });
-        binding.refreshLayout.a(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             appInfoViewModel.loadBaseInfoResult();
             mainViewModel.loadHomePageBooks();
         });

@@ -144,7 +144,7 @@ public class WantFragment extends BaseFragment {
             if (binding.includeInitBg.bgLoad.getVisibility() == View.VISIBLE) {
                 binding.includeInitBg.bgLoad.setVisibility(View.GONE);
             }
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
             loaded = true;
         });
         recordViewModel.getMarkBookList().observe(getViewLifecycleOwner(), result -> {
@@ -163,7 +163,7 @@ public class WantFragment extends BaseFragment {
         if (savedInstanceState == null) {
             recordViewModel.loadHistory();
         }
-        binding.refreshLayout.a(refreshLayout -> recordViewModel.loadHistory());
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> recordViewModel.loadHistory());
     }
 
 }
