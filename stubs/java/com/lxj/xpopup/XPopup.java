@@ -1,4 +1,4 @@
-/** Stand-in for XPopup (not served), under the names its callers use (XPopup.Builder; a() obfuscated): only what this app calls. */
+/** Stand-in for XPopup (not served): only what this app calls. */
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ public class XPopup {
 
     /**
      * Collects the popup settings; asCustom hands them to the popup, which is then shown with
-     * its own r() (show).
+     * its own show().
      */
     public static class Builder {
         private final PopupInfo popupInfo = new PopupInfo();
@@ -20,8 +20,8 @@ public class XPopup {
             this.context = context;
         }
 
-        /** hasShadowBg: whether the screen behind the popup is dimmed. */
-        public Builder a(Boolean hasShadowBg) {
+        /** Whether the screen behind the popup is dimmed. */
+        public Builder hasShadowBg(Boolean hasShadowBg) {
             popupInfo.hasShadowBg = hasShadowBg;
             return this;
         }

@@ -12,15 +12,16 @@ import com.talvevo.fairytale.ui.adapter.multi.ClockViewBinder;
 
 import app.data.model.ClockPreset;
 
-import e.m.c.c.c_2;
 import app.player.PlayerManager;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-public class ClockDialog extends c_2 {
+public class ClockDialog extends BottomPopupView {
 
     public ImageButton closeButton;
 
@@ -41,13 +42,13 @@ public class ClockDialog extends c_2 {
 
     @Override
     public int getMaxHeight() {
-        // Caps the popup at 85% of the value e.m.c.g.c_2.b returns for the context.
-        return (int) (e.m.c.g.c_2.b(getContext()) * 0.85f);
+        // Caps the popup at 85% of the value XPopupUtils.getWindowHeight returns for the context.
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.85f);
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onCreate() {
+        super.onCreate();
         list = findViewById(R.id.rv);
         adapter = new MultiTypeAdapter();
         ClockViewBinder binder = new ClockViewBinder();
@@ -67,7 +68,7 @@ public class ClockDialog extends c_2 {
             }
             // Rebinds every row so the old selection mark is cleared.
             adapter.notifyDataSetChanged();
-            c();
+            dismiss();
         });
         adapter.register(ClockPreset.class, binder);
         list.setAdapter(adapter);
@@ -84,19 +85,19 @@ public class ClockDialog extends c_2 {
         adapter.notifyDataSetChanged();
         closeButton = findViewById(R.id.iv_close);
         closeButton.setOnClickListener(view->{
-            c();
+            dismiss();
         });
     }
 
     @Override
-    public void o() {
+    public void onShow() {
 
     }
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     public void setOnClockChangeListener(ClockChangeListener listener){

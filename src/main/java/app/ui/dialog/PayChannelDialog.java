@@ -8,11 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.allen.library.SuperButton;
 import com.allen.library.SuperTextView;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.talvevo.fairytale.R;
 
-import e.m.c.c.c_2;
 
-public class PayChannelDialog extends c_2 implements View.OnClickListener {
+public class PayChannelDialog extends BottomPopupView implements View.OnClickListener {
 
     public SuperTextView alipayOption;
     public SuperTextView wechatOption;
@@ -44,12 +45,12 @@ public class PayChannelDialog extends c_2 implements View.OnClickListener {
 
     @Override
     public int getMaxHeight() {
-        return (int) (e.m.c.g.c_2.b(getContext()) * 0.85f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.85f);
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onCreate() {
+        super.onCreate();
         alipayOption = findViewById(R.id.stv_alipay);
         wechatOption = findViewById(R.id.stv_wechat);
         costView = findViewById(R.id.tv_cost);
@@ -64,7 +65,7 @@ public class PayChannelDialog extends c_2 implements View.OnClickListener {
 
 
     @Override
-    public void o() {
+    public void onShow() {
 
     }
 
@@ -113,8 +114,8 @@ public class PayChannelDialog extends c_2 implements View.OnClickListener {
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     public interface PayChannelCallback {

@@ -13,8 +13,9 @@ import com.talvevo.fairytale.data.bean.ResultFactory;
 import com.talvevo.fairytale.ui.adapter.multi.PlayListViewBinder;
 
 import com.bumptech.glide.Glide;
-import e.m.c.c.c_2;
 import app.player.PlayerManager;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -22,7 +23,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Popup listing the chapters of the album currently held by PlayerManager, with its title, chapter
  * count and cover shown above the list.
  */
-public class PlayListPopup extends c_2{
+public class PlayListPopup extends BottomPopupView{
     public PlayListPopup(@NonNull Context context) {
         super(context);
     }
@@ -34,9 +35,9 @@ public class PlayListPopup extends c_2{
 
     @Override
     public int getMaxHeight() {
-        // Height is capped at 85% of the value returned by e.m.c.g.c_2.b; for example 2000 gives
-        // 1700.
-        return (int) (e.m.c.g.c_2.b(getContext()) * .85f);
+        // Height is capped at 85% of the value returned by XPopupUtils.getWindowHeight; for example
+        // 2000 gives 1700.
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .85f);
     }
 
     public TextView titleView;
@@ -48,8 +49,8 @@ public class PlayListPopup extends c_2{
 
 
     @Override
-    public void n() {
-        super.n();
+    public void onCreate() {
+        super.onCreate();
         titleView = findViewById(com.lxj.xpopup.R.id.tv_title);
         infoView = findViewById(R.id.tv_info);
         thumbImage = findViewById(R.id.iv_thumb);
@@ -82,17 +83,17 @@ public class PlayListPopup extends c_2{
         adapter.notifyDataSetChanged();
 
         closeButton = (ImageButton)findViewById(R.id.iv_close);
-        closeButton.setOnClickListener(view -> {c();});
+        closeButton.setOnClickListener(view -> {dismiss();});
     }
 
     @Override
-    public void o() {
+    public void onShow() {
 
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
 

@@ -1,4 +1,4 @@
-/** Stand-in for XPopup (not served), under the names its callers use (BasePopupView; some members obfuscated): only what this app calls. */
+/** Stand-in for XPopup (not served): only what this app calls. */
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -15,9 +15,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 /**
- * A popup: on the first r() (show) the layout of getImplLayoutId() is inflated into this view and
- * n() (onCreate) runs; the view is shown in a dialog window, then o() (onShow) runs. c() (dismiss)
- * closes it and p() (onDismiss) runs. getMaxHeight() (if above 0) caps the height.
+ * A popup: on the first show() the layout of getImplLayoutId() is inflated into this view and
+ * onCreate() runs; the view is shown in a dialog window, then onShow() runs. dismiss() closes it
+ * and onDismiss() runs. getMaxHeight() (if above 0) caps the height.
  */
 public class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
@@ -37,20 +37,16 @@ public class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    /** onCreate */
-    protected void n() {
+    protected void onCreate() {
     }
 
-    /** onShow */
-    protected void o() {
+    protected void onShow() {
     }
 
-    /** onDismiss */
-    protected void p() {
+    protected void onDismiss() {
     }
 
-    /** show */
-    public BasePopupView r() {
+    public BasePopupView show() {
         if (dialog == null) {
             if (getImplLayoutId() != 0) {
                 LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
@@ -58,8 +54,8 @@ public class BasePopupView extends FrameLayout {
             dialog = new Dialog(getContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(this);
-            dialog.setOnDismissListener(d -> p());
-            n();
+            dialog.setOnDismissListener(d -> onDismiss());
+            onCreate();
         }
         dialog.setCanceledOnTouchOutside(popupInfo.isDismissOnTouchOutside);
         Window window = dialog.getWindow();
@@ -75,12 +71,11 @@ public class BasePopupView extends FrameLayout {
             }
         }
         dialog.show();
-        o();
+        onShow();
         return this;
     }
 
-    /** dismiss */
-    public void c() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -401,11 +401,10 @@ public class PlayFragment extends BaseFragment {
                 getString(in ? R.string.to_clock : R.string.clock)));
 
         XPopup.Builder popup = new XPopup.Builder(activity);
-        // Passed to the builder setting so the popup opens without dimming the screen behind it.
-        Boolean dimAmount = false;
-        popup.a(dimAmount);
+        // The popup opens without dimming the screen behind it.
+        popup.hasShadowBg(false);
         popup.asCustom(clockDialog);
-        clockDialog.r();
+        clockDialog.show();
     }
 
     public final void showUnlockDialog() {
@@ -427,12 +426,12 @@ public class PlayFragment extends BaseFragment {
             // check chapter unlock & auditioned
             if (needUnlock) {
                 showUnlockDialog();
-                popup.c();
+                popup.dismiss();
                 return;
             }
             // Tapping the chapter already playing only closes the list.
             if (PlayerManager.getInstance().getChapterIndex() == holder.getAdapterPosition()) {
-                popup.c();
+                popup.dismiss();
                 return;
             }
 
@@ -443,12 +442,12 @@ public class PlayFragment extends BaseFragment {
                 // The adapter position is read before the popup is closed, and the lambda captures
                 // that value.
                 int position = holder.getAdapterPosition();
-                popup.c();
+                popup.dismiss();
                 // Playback waits 300 ms, after the popup has closed.
                 binding.ibPlayList.postDelayed(() -> PlayerManager.getInstance().selectChapter(position), 300);
             } else if (NetworkUtils.isConnected()) {
                 int position = holder.getAdapterPosition();
-                popup.c();
+                popup.dismiss();
                 showMobileDataDialog(position);
             } else {
                 showShortToast(getString(R.string.network_unconnected));
@@ -456,10 +455,9 @@ public class PlayFragment extends BaseFragment {
         });
 
         XPopup.Builder controlMenu = new XPopup.Builder(activity);
-        Boolean dimAmount = false;
-        controlMenu.a(dimAmount);
+        controlMenu.hasShadowBg(false);
         controlMenu.asCustom(popup);
-        popup.r();
+        popup.show();
     }
 
     public final void showMobileDataDialog(int position) {

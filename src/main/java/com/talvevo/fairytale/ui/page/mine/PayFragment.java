@@ -256,7 +256,7 @@ public class PayFragment extends BaseFragment {
         // The builder only configures the dialog so that a touch outside does not dismiss it. The
         // dialog is shown by the next call.
         new XPopup.Builder(activity).dismissOnTouchOutside(false).asCustom(dialog);
-        payDialog = dialog.r();
+        payDialog = dialog.show();
     }
 
     private void payWithAlipay(String orderInfo){
@@ -415,7 +415,7 @@ public class PayFragment extends BaseFragment {
         // Dismissing only a dialog that is showing keeps repeat calls from the success and resume
         // paths harmless.
         if(payDialog != null && payDialog.isShow()){
-            payDialog.c();
+            payDialog.dismiss();
         }
     }
 
