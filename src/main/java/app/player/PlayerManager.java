@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import com.google.gson.JsonObject;
 import com.kunminx.common.utils.Utils;
@@ -59,7 +60,7 @@ public class PlayerManager implements PlayerCallbacks{
     public PlaybackProgress progress = new PlaybackProgress("00:00", "00:00");
     public NowPlaying nowPlayingInfo = new NowPlaying();
 
-    public static e.i.a.f_2 proxyCache;
+    public static HttpProxyCacheServer proxyCache;
     /**
      * True when the next play() must load the chapter from its URL instead of resuming.
      * refreshState sets it, and beginPlayback clears it through refreshState(false).
@@ -69,14 +70,14 @@ public class PlayerManager implements PlayerCallbacks{
     static {
         // Runs on first class load. The cache is built before the singleton, so getProxyCache() is
         // already set once getInstance() returns.
-        e.i.a.f_2.b_2 builder = new e.i.a.f_2.b_2(Utils.a());
-        builder.a(new CacheFileNameGenerator());
+        HttpProxyCacheServer.Builder builder = new HttpProxyCacheServer.Builder(Utils.a());
+        builder.fileNameGenerator(new CacheFileNameGenerator());
         // 代理缓存上限 2GB
-        builder.a(2 * 1024 * 1024 * 1024L);
+        builder.maxCacheSize(2 * 1024 * 1024 * 1024L);
 
         // The limit works out to 2,147,483,648 bytes, one past Integer.MAX_VALUE. 2*1024*1024
         // stays int, and the trailing L makes the last multiply long, so it does not wrap.
-        proxyCache = builder.a();
+        proxyCache = builder.build();
         instance = new PlayerManager();
     }
 
@@ -85,7 +86,7 @@ public class PlayerManager implements PlayerCallbacks{
         return instance;
     }
 
-    public static e.i.a.f_2 getProxyCache() {
+    public static HttpProxyCacheServer getProxyCache() {
         return proxyCache;
     }
 
@@ -301,7 +302,7 @@ public class PlayerManager implements PlayerCallbacks{
                                     ResultFactory.ChapterDetailResults chapter = response.body().getResult();
                                     //先从Json取结构数据 ，后取链接 chapter
                                     getPlaylist(PlayerManager.this).getCurrentChapter().setUrl(chapter.getUrl());
-                                    MediaPlayerHelper.getInstance().play(getProxyCache().d(chapter.getUrl()));
+                                    MediaPlayerHelper.getInstance().play(getProxyCache().getProxyUrl(chapter.getUrl()));
                                     startPlayback(PlayerManager.this);
                                 }else{
                                     Toast.makeText(Utils.a(), response.body().getErrorMsg(), Toast.LENGTH_SHORT).show();
@@ -311,7 +312,7 @@ public class PlayerManager implements PlayerCallbacks{
             } else {
                 helper = MediaPlayerHelper.getInstance();
                 if (!cached) {//从网络获取
-                    helper.play(proxyCache.d(url));
+                    helper.play(proxyCache.getProxyUrl(url));
                 } else {//从本地存储获取
                     helper.play(url);
                 }

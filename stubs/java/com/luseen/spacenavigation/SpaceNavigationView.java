@@ -1,7 +1,6 @@
 /**
- * Stand-in for SpaceNavigationView (com.luseen.spacenavigation, not served), under the names its callers use
- * (SpaceNavigationView; a() obfuscated, listener e.l.a.d_2): only what this app calls, plus the setLoadCenterButton
- * of the fork the app uses.
+ * Stand-in for SpaceNavigationView (not served): only what this app calls, plus the
+ * setLoadCenterButton of the fork the app uses.
  */
 package com.luseen.spacenavigation;
 
@@ -13,21 +12,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import e.l.a.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A bottom bar: the items side by side, half of them left and half right of a centre button.
- * Tapping an item selects it and calls the listener's a(int, String) (onItemClick; b(int, String),
- * onItemReselected, if it was already selected); tapping the centre button calls a()
- * (onCentreButtonClick). The first item starts selected.
+ * Tapping an item selects it and calls the listener's onItemClick (onItemReselected if it was
+ * already selected); tapping the centre button calls onCentreButtonClick. The first item starts selected.
  */
 public class SpaceNavigationView extends LinearLayout {
     private final List<SpaceItem> spaceItems = new ArrayList<>();
     private final List<View> itemViews = new ArrayList<>();
-    private d_2 spaceOnClickListener;
+    private SpaceOnClickListener spaceOnClickListener;
     private View centreButton;
     private int currentSelectedItem = 0;
 
@@ -41,13 +37,12 @@ public class SpaceNavigationView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
     }
 
-    /** addSpaceItem */
-    public void a(SpaceItem spaceItem) {
+    public void addSpaceItem(SpaceItem spaceItem) {
         spaceItems.add(spaceItem);
         rebuild();
     }
 
-    public void setSpaceOnClickListener(d_2 listener) {
+    public void setSpaceOnClickListener(SpaceOnClickListener listener) {
         spaceOnClickListener = listener;
     }
 
@@ -56,7 +51,7 @@ public class SpaceNavigationView extends LinearLayout {
         centreButton = loader.load();
         centreButton.setOnClickListener(v -> {
             if (spaceOnClickListener != null) {
-                spaceOnClickListener.a();
+                spaceOnClickListener.onCentreButtonClick();
             }
         });
         rebuild();
@@ -100,13 +95,13 @@ public class SpaceNavigationView extends LinearLayout {
         itemView.setOnClickListener(v -> {
             if (index == currentSelectedItem) {
                 if (spaceOnClickListener != null) {
-                    spaceOnClickListener.b(index, item.getItemName());
+                    spaceOnClickListener.onItemReselected(index, item.getItemName());
                 }
             } else {
                 currentSelectedItem = index;
                 updateSelection();
                 if (spaceOnClickListener != null) {
-                    spaceOnClickListener.a(index, item.getItemName());
+                    spaceOnClickListener.onItemClick(index, item.getItemName());
                 }
             }
         });

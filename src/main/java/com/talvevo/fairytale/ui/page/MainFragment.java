@@ -38,13 +38,13 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import app.ui.dialog.UpdateDialog;
 
 import com.bumptech.glide.Glide;
-import e.l.a.d_2;
 import modules.core.base.ui.navigation.AppRouter;
 import modules.core.base.utils.PreferenceUtils;
 import e.q.a.i.AppConfig;
 import modules.feature.main.config.TabConfig;
 import app.player.PlaybackProgress;
 import app.player.PlayerManager;
+import com.luseen.spacenavigation.SpaceOnClickListener;
 import modules.feature.main.utils.DateUtils;
 
 import java.util.Date;
@@ -261,21 +261,21 @@ public class MainFragment extends BaseFragment {
             return centerButton;
         });
 
-        binding.bottomBar.a(new SpaceItem(R.id.navigation_first, getString(R.string.story), R.drawable.bottom_icon_story));
-        binding.bottomBar.a(new SpaceItem(R.id.navigation_second, getString(R.string.sort), R.drawable.bottom_icon_sort));
-        binding.bottomBar.a(new SpaceItem(R.id.navigation_third, getString(R.string.want_to_listen), R.drawable.bottom_icon_want));
-        binding.bottomBar.a(new SpaceItem(R.id.navigation_forth, getString(R.string.mine), R.drawable.bottom_icon_mine));
+        binding.bottomBar.addSpaceItem(new SpaceItem(R.id.navigation_first, getString(R.string.story), R.drawable.bottom_icon_story));
+        binding.bottomBar.addSpaceItem(new SpaceItem(R.id.navigation_second, getString(R.string.sort), R.drawable.bottom_icon_sort));
+        binding.bottomBar.addSpaceItem(new SpaceItem(R.id.navigation_third, getString(R.string.want_to_listen), R.drawable.bottom_icon_want));
+        binding.bottomBar.addSpaceItem(new SpaceItem(R.id.navigation_forth, getString(R.string.mine), R.drawable.bottom_icon_mine));
 
         //bottom navigation callback
-        binding.bottomBar.setSpaceOnClickListener(new d_2() {
+        binding.bottomBar.setSpaceOnClickListener(new SpaceOnClickListener() {
 
             @Override
-            public void b(int itemIndex, String itemName) {
+            public void onItemReselected(int itemIndex, String itemName) {
 
             }
 
             @Override
-            public void a() {
+            public void onCentreButtonClick() {
                 // If playback has not started yet, meaning there is no progress or the time is
                 // empty or "00:00", it calls requestUrlLoad and then play. The player page opens
                 // either way.
@@ -295,7 +295,7 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int itemIndex, String itemName) {
+            public void onItemClick(int itemIndex, String itemName) {
 
                 showTab(itemIndex);
 
