@@ -53,16 +53,16 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
      */
     public void registerRemoteControl() {
         //noinspection deprecation
-        audioManager = (AudioManager) Utils.a().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) Utils.getApp().getSystemService(Context.AUDIO_SERVICE);
 
-        ComponentName remoteComponentName = new ComponentName(Utils.a(), PlayerReceiver.class.getName());
+        ComponentName remoteComponentName = new ComponentName(Utils.getApp(), PlayerReceiver.class.getName());
         try {
             if (remoteClient == null) {
                 audioManager.registerMediaButtonEventReceiver(remoteComponentName);
                 Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
                 mediaButtonIntent.setComponent(remoteComponentName);
                 PendingIntent mediaPendingIntent = PendingIntent
-                        .getBroadcast(Utils.a(), 0, mediaButtonIntent, 0);
+                        .getBroadcast(Utils.getApp(), 0, mediaButtonIntent, 0);
                 remoteClient = new RemoteControlClient(mediaPendingIntent);
                 audioManager.registerRemoteControlClient(remoteClient);
             }
@@ -105,7 +105,7 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
             }
         };
 
-        TelephonyManager mgr = (TelephonyManager) Utils.a().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager mgr = (TelephonyManager) Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE);
         if (mgr != null) {//添加来电监听
             mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
@@ -122,7 +122,7 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
             metadataEditor.clear();
             metadataEditor.apply();
             audioManager.unregisterRemoteControlClient(remoteClient);
-            audioManager.unregisterMediaButtonEventReceiver(new ComponentName(Utils.a(), PlayerReceiver.class.getName()));
+            audioManager.unregisterMediaButtonEventReceiver(new ComponentName(Utils.getApp(), PlayerReceiver.class.getName()));
             audioManager.abandonAudioFocus(this);
             remoteClient = null;
         }
@@ -133,7 +133,7 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
      */
     public void unregisterPhoneListener() {
         try {
-            TelephonyManager mgr = (TelephonyManager) Utils.a().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager mgr = (TelephonyManager) Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE);
             if (mgr != null) {
                 mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
             }

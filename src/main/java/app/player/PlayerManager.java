@@ -70,7 +70,7 @@ public class PlayerManager implements PlayerCallbacks{
     static {
         // Runs on first class load. The cache is built before the singleton, so getProxyCache() is
         // already set once getInstance() returns.
-        HttpProxyCacheServer.Builder builder = new HttpProxyCacheServer.Builder(Utils.a());
+        HttpProxyCacheServer.Builder builder = new HttpProxyCacheServer.Builder(Utils.getApp());
         builder.fileNameGenerator(new CacheFileNameGenerator());
         // 代理缓存上限 2GB
         builder.maxCacheSize(2 * 1024 * 1024 * 1024L);
@@ -232,8 +232,8 @@ public class PlayerManager implements PlayerCallbacks{
             vipRequiredLiveData.setValue(true);
             paused = true;
             pausedLiveData.setValue(paused);
-            Intent intent = new Intent(Utils.a(), PlayerService.class);
-            Utils.a().startService(intent);
+            Intent intent = new Intent(Utils.getApp(), PlayerService.class);
+            Utils.getApp().startService(intent);
         } else if(pendingUrlLoad){
             MediaPlayerHelper.getInstance().getMediaPlayer().stop();
             //能到这里已经确认不收费或者收费但有vip权限，直接播放
@@ -305,7 +305,7 @@ public class PlayerManager implements PlayerCallbacks{
                                     MediaPlayerHelper.getInstance().play(getProxyCache().getProxyUrl(chapter.getUrl()));
                                     startPlayback(PlayerManager.this);
                                 }else{
-                                    Toast.makeText(Utils.a(), response.body().getErrorMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Utils.getApp(), response.body().getErrorMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -322,7 +322,7 @@ public class PlayerManager implements PlayerCallbacks{
             // In this branch only a downloaded chapter can play. Otherwise the user gets a toast
             // and playback is paused.
             if (!cached) {//没网播没下载就提示并返回
-                Toast.makeText(Utils.a(), Utils.a().getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
                 pausePlayback();
                 return;
             }
@@ -351,8 +351,8 @@ public class PlayerManager implements PlayerCallbacks{
         observeProgress();
         paused = false;
         pausedLiveData.setValue(paused);
-        Intent intent = new Intent(Utils.a(), PlayerService.class);
-        Utils.a().startService(intent);
+        Intent intent = new Intent(Utils.getApp(), PlayerService.class);
+        Utils.getApp().startService(intent);
     }
 
     /**
@@ -387,7 +387,7 @@ public class PlayerManager implements PlayerCallbacks{
                                 DownloadManager.getInstance().hasDownloads(getBook().getBookId())) {
                             playNextChapter();
                         } else {
-                            Toast.makeText(Utils.a(), Utils.a().getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Utils.getApp(), Utils.getApp().getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -420,16 +420,16 @@ public class PlayerManager implements PlayerCallbacks{
         MediaPlayerHelper.getInstance().getMediaPlayer().pause();
         paused = true;
         pausedLiveData.setValue(paused);
-        Intent intent = new Intent(Utils.a(), PlayerService.class);
-        Utils.a().startService(intent);
+        Intent intent = new Intent(Utils.getApp(), PlayerService.class);
+        Utils.getApp().startService(intent);
     }
 
     public void resumePlayback() {
         MediaPlayerHelper.getInstance().getMediaPlayer().start();
         paused = false;
         pausedLiveData.setValue(paused);
-        Intent intent = new Intent(Utils.a(), PlayerService.class);
-        Utils.a().startService(intent);
+        Intent intent = new Intent(Utils.getApp(), PlayerService.class);
+        Utils.getApp().startService(intent);
     }
 
     public void seekTo2(int position) {
@@ -448,8 +448,8 @@ public class PlayerManager implements PlayerCallbacks{
         pausedLiveData.setValue(paused);
         requestUrlLoad();
         MediaPlayerHelper.getInstance().setProgressInterval(1000).setCallBack((MediaPlayerHelper.CallBack) null);
-        Intent intent = new Intent(Utils.a(), PlayerService.class);
-        Utils.a().stopService(intent);
+        Intent intent = new Intent(Utils.getApp(), PlayerService.class);
+        Utils.getApp().stopService(intent);
     }
 
     /**
@@ -468,8 +468,8 @@ public class PlayerManager implements PlayerCallbacks{
             @Override
             public void onSuccess(Response<File> response) {
                 // 封面下载完成后刷新播放服务
-                Intent intent = new Intent(Utils.a(), PlayerService.class);
-                Utils.a().startService(intent);
+                Intent intent = new Intent(Utils.getApp(), PlayerService.class);
+                Utils.getApp().startService(intent);
             }
         });
     }
@@ -504,7 +504,7 @@ public class PlayerManager implements PlayerCallbacks{
                             // Zero shows the plain clock label instead of a formatted time.
                             if (aLong == 0) {
                                 getTimerTextLiveData().setValue(
-                                        Utils.a().getString(R.string.clock));
+                                        Utils.getApp().getString(R.string.clock));
                             } else {
                                 getTimerTextLiveData().setValue(
                                         formatTimeFor(PlayerManager.this, aLong.intValue()));
@@ -522,7 +522,7 @@ public class PlayerManager implements PlayerCallbacks{
                         public void onComplete() {
                             PlayerManager.this.stopPlayback();
                             getTimerTextLiveData().setValue(
-                                    Utils.a().getString(R.string.clock));
+                                    Utils.getApp().getString(R.string.clock));
                             setSleepTimerMinutes(0);
                             if (!getTimerSubscription(PlayerManager.this).isDisposed()) {
                                 getTimerSubscription(PlayerManager.this).dispose();

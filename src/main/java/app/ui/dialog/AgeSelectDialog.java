@@ -64,8 +64,8 @@ public class AgeSelectDialog extends Dialog {
         this.recyclerView.setAdapter(this.adapter);
         // Preselects index 0 only when the list is not empty.
         if (this.chapters.size() > 0) this.adapter.setSelectedPosition(this.selectedIndex);
-        this.adapter.a(new BaseQuickAdapter.f_2() {
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+        this.adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 if (view.getId() == R.id.btn_sort) {
                     if (position != AgeSelectDialog.this.adapter.getSelectedPosition()) AgeSelectDialog.this.adapter.setSelectedPosition(position);
                     AgeSelectDialog.this.selectedIndex = position;

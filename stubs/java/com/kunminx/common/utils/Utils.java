@@ -3,8 +3,8 @@ package com.kunminx.common.utils;
 import android.app.Application;
 
 /**
- * Stand-in for the KunMinX "common" module's Utils (a local module, not published), under the names
- * its callers use: only what this app calls.
+ * Stand-in for the KunMinX "common" module's Utils (a local module, not published): only what
+ * this app calls.
  */
 public final class Utils {
     private static Application app;
@@ -16,8 +16,7 @@ public final class Utils {
         app = application;
     }
 
-    /** getApp */
-    public static Application a() {
+    public static Application getApp() {
         return app;
     }
 }

@@ -12,11 +12,11 @@ import com.kunminx.common.utils.Utils;
 public class DensityUtils {
 
     public static int dp2px(float dp) {
-        return (int) (dp * Utils.a().getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * Utils.getApp().getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static boolean isPortrait() {
-        return Utils.a().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        return Utils.getApp().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     /** Sets the density so that the screen width is designWidthDp dp. */

@@ -38,7 +38,7 @@ public class AppConfig {
     /** Loads the settings and the saved session state at start-up. */
     public static void init() {
         channel = App.channel;
-        String filesDir = Utils.a().getFilesDir().getPath();
+        String filesDir = Utils.getApp().getFilesDir().getPath();
         coverDir = filesDir + "/cover/";
         chapterDir = filesDir + "/chapter/";
         photoDir = filesDir + "/photo";

@@ -19,7 +19,7 @@ public class PreferenceUtils {
     }
 
     private SharedPreferences preferences() {
-        return Utils.a().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        return Utils.getApp().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public boolean contains(String key) {

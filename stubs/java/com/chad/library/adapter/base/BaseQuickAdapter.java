@@ -1,6 +1,5 @@
 /**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.9 (not served), under the names its callers use (BaseQuickAdapter,
- * convert; the item-child click listener obfuscated): only what this app calls.
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.9 (not served): only what this app calls.
  */
 package com.chad.library.adapter.base;
 
@@ -17,13 +16,12 @@ import java.util.List;
 
 /**
  * One row layout for every item; convert() binds an item to its holder. Child views registered
- * with BaseViewHolder.a(int...) (addOnClickListener) report clicks to the f_2 listener
- * (OnItemChildClickListener).
+ * with BaseViewHolder.addOnClickListener report clicks to the OnItemChildClickListener.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     protected int mLayoutResId;
     protected List<T> mData;
-    private f_2 mOnItemChildClickListener;
+    private OnItemChildClickListener mOnItemChildClickListener;
 
     public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
         this.mLayoutResId = layoutResId;
@@ -57,19 +55,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         convert(holder, mData.get(position));
     }
 
-    /** setOnItemChildClickListener */
-    public void a(f_2 listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
 
     @Nullable
-    public final f_2 getOnItemChildClickListener() {
+    public final OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 
-    /** OnItemChildClickListener */
-    public interface f_2 {
-        /** onItemChildClick */
-        void a(BaseQuickAdapter adapter, View view, int position);
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 }

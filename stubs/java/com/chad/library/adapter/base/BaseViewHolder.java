@@ -1,6 +1,5 @@
 /**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.9 (not served), under the names its callers use (BaseViewHolder;
- * its members obfuscated): only what this app calls.
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.9 (not served): only what this app calls.
  */
 package com.chad.library.adapter.base;
 
@@ -24,8 +23,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     @SuppressWarnings("unchecked")
-    /** getView */
-    public <T extends View> T a(@IdRes int viewId) {
+    public <T extends View> T getView(@IdRes int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -34,17 +32,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    /** setText */
-    public BaseViewHolder a(@IdRes int viewId, CharSequence value) {
-        TextView view = a(viewId);
+    public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
+        TextView view = getView(viewId);
         view.setText(value);
         return this;
     }
 
-    /** addOnClickListener: clicks on these child views go to the adapter's f_2 listener. */
-    public BaseViewHolder a(@IdRes final int... viewIds) {
+    /** Clicks on these child views go to the adapter's OnItemChildClickListener. */
+    public BaseViewHolder addOnClickListener(@IdRes final int... viewIds) {
         for (int viewId : viewIds) {
-            View view = a(viewId);
+            View view = getView(viewId);
             if (view != null) {
                 if (!view.isClickable()) {
                     view.setClickable(true);
@@ -52,7 +49,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 view.setOnClickListener(v -> {
                     if (adapter != null && adapter.getOnItemChildClickListener() != null
                             && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        adapter.getOnItemChildClickListener().a(adapter, v, getAdapterPosition());
+                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition());
                     }
                 });
             }

@@ -21,9 +21,9 @@ public class ExternalAudioAdapter extends BaseQuickAdapter<AudioBean, BaseViewHo
     public void convert(BaseViewHolder helper, AudioBean item) {
         // An empty chapter name falls back to "音频" plus the layout position. Positions count from
         // 0 and include header rows, so row 2 shows "音频2".
-        helper.a(R.id.tv_name, TextUtils.isEmpty(item.getChapterName()) ? "音频" + helper.getLayoutPosition() : item.getChapterName());
-        helper.a(R.id.tv_address, item.getChapterUrl());
-        helper.a(new int[]{R.id.tv_name});
-        helper.a(new int[]{R.id.img_del});
+        helper.setText(R.id.tv_name, TextUtils.isEmpty(item.getChapterName()) ? "音频" + helper.getLayoutPosition() : item.getChapterName());
+        helper.setText(R.id.tv_address, item.getChapterUrl());
+        helper.addOnClickListener(R.id.tv_name);
+        helper.addOnClickListener(R.id.img_del);
     }
 }

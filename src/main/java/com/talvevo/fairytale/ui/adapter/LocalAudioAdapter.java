@@ -21,8 +21,8 @@ public class LocalAudioAdapter extends BaseQuickAdapter<AudioBean, BaseViewHolde
     public void convert(BaseViewHolder helper, AudioBean item) {
         // An empty chapter name falls back to "音频" plus the 0-based layout position. For example,
         // the first row shows "音频0".
-        helper.a(R.id.tv_name, TextUtils.isEmpty(item.getChapterName()) ? "音频" + helper.getLayoutPosition() : item.getChapterName());
-        helper.a(new int[]{R.id.tv_name});
-        helper.a(new int[]{R.id.img_del});
+        helper.setText(R.id.tv_name, TextUtils.isEmpty(item.getChapterName()) ? "音频" + helper.getLayoutPosition() : item.getChapterName());
+        helper.addOnClickListener(R.id.tv_name);
+        helper.addOnClickListener(R.id.img_del);
     }
 }

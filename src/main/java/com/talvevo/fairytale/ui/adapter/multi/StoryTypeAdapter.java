@@ -24,13 +24,13 @@ public class StoryTypeAdapter extends BaseQuickAdapter<VersionedItem, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder holder, VersionedItem item) {
-        TextView button = holder.a(R.id.btn_sort);
+        TextView button = holder.getView(R.id.btn_sort);
         // selectedPosition starts at 0, so the first row is highlighted until set otherwise.
         button.setSelected(holder.getLayoutPosition() == selectedPosition);
         button.setTextAppearance(button.getContext(),button.isSelected()?R.style.ButtonStyle_selected:R.style.ButtonStyle_unselected);
         button.setText(item.getCoverUrl());
         // Registers btn_sort with the base adapter so clicks arrive through its child-click path.
-        holder.a(new int[]{R.id.btn_sort});
+        holder.addOnClickListener(R.id.btn_sort);
     }
 
     /**

@@ -300,7 +300,7 @@ public class AlbumFragment extends BaseFragment {
             public int lastOffset = 0;
             // Masking keeps only the RGB bits of white, 0x00FFFFFF. Alpha is OR-ed in per scroll
             // step.
-            public int toolbarColor = ContextCompat.getColor(Utils.a(), R.color.white) & 0x00ffffff;
+            public int toolbarColor = ContextCompat.getColor(Utils.getApp(), R.color.white) & 0x00ffffff;
 
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

@@ -179,10 +179,10 @@ public class RecommendStoryFragment extends BaseFragment {
         binding.localRecyclerView.setAdapter(localAdapter);
         // One item-child click listener serves both the rename label and the delete icon, and
         // branches on which child view was tapped.
-        localAdapter.a(new BaseQuickAdapter.f_2() {
+        localAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Dialog dialog;
                 switch (view.getId()) {
                     case R.id.tv_name:
@@ -215,9 +215,9 @@ public class RecommendStoryFragment extends BaseFragment {
         externalAdapter = new ExternalAudioAdapter(externalAudios);
         binding.externalRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.externalRecyclerView.setAdapter(externalAdapter);
-        externalAdapter.a(new BaseQuickAdapter.f_2() {
+        externalAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Dialog dialog;
                 switch (view.getId()) {
                     case R.id.tv_name:
