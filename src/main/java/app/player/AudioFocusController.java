@@ -94,7 +94,7 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
                         PlayerManager.getInstance().play();
                         wasPlayingBeforeCall = false;
                     }
-                } else if ( state == TelephonyManager.CALL_STATE_RINGING && PlayerManager.getInstance().isPlaying2()
+                } else if ( state == TelephonyManager.CALL_STATE_RINGING && PlayerManager.getInstance().isPlaying()
                         && !PlayerManager.getInstance().isPaused()) {
                     // Only the ringing state pauses playback. An outgoing call goes from idle
                     // straight to off-hook and does not pause here.
@@ -151,7 +151,7 @@ public class AudioFocusController implements AudioManager.OnAudioFocusChangeList
         }
         // Only a permanent loss pauses; transient loss codes fall through both branches untouched.
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-            if(PlayerManager.getInstance().isPlaying2()
+            if(PlayerManager.getInstance().isPlaying()
                     && !PlayerManager.getInstance().isPaused()) {
                 //其他应用获取焦点时暂停播放
                 PlayerManager.getInstance().pausePlayback();

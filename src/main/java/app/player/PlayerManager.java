@@ -44,7 +44,7 @@ import lib.app.core.util.DeviceInfo;
  */
 public class PlayerManager implements PlayerCallbacks{
     /**
-     * Set only by this class's play and pause paths. It can differ from isPlaying2(), which asks
+     * Set only by this class's play and pause paths. It can differ from isPlaying(), which asks
      * the media player itself.
      */
     public boolean paused;
@@ -120,7 +120,7 @@ public class PlayerManager implements PlayerCallbacks{
      */
     public void selectChapter(int index) {
         //只有当选择的章节不是当前正在播放的章节时才进行切歌动作
-        if (isPlaying2() && index == playlist.getChapterIndex())
+        if (isPlaying() && index == playlist.getChapterIndex())
             return;
 
         playlist.setChapterIndex(index);
@@ -179,7 +179,7 @@ public class PlayerManager implements PlayerCallbacks{
      * Reads the media player state directly, so it is false while paused as well as before
      * anything has started.
      */
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         return MediaPlayerHelper.getInstance().getMediaPlayer().isPlaying();
     }
 
@@ -224,7 +224,7 @@ public class PlayerManager implements PlayerCallbacks{
     //----------播放器播放逻辑---------
     public void play(){
         //查找chapterRes是否收费
-        ResultFactory.ChapterDetailResults chapter = getPlaylist(this).getCurrentChapter();
+        ResultFactory.ChapterDetailResults chapter = playlist.getCurrentChapter();
         // Order of precedence: the paid-chapter check first, then a pending load, then resuming a
         // pause. If none applies, nothing happens.
         if (!chapter.getIsFree().equals("YES") && !AppConfig.getBoolean("VIP_STATUS")) {
@@ -301,9 +301,9 @@ public class PlayerManager implements PlayerCallbacks{
                                 if(response.body().getSuccess()){
                                     ResultFactory.ChapterDetailResults chapter = response.body().getResult();
                                     //先从Json取结构数据 ，后取链接 chapter
-                                    getPlaylist(PlayerManager.this).getCurrentChapter().setUrl(chapter.getUrl());
+                                    playlist.getCurrentChapter().setUrl(chapter.getUrl());
                                     MediaPlayerHelper.getInstance().play(getProxyCache().getProxyUrl(chapter.getUrl()));
-                                    startPlayback(PlayerManager.this);
+                                    beginPlayback();
                                 }else{
                                     Toast.makeText(Utils.getApp(), response.body().getErrorMsg(), Toast.LENGTH_SHORT).show();
                                 }
@@ -316,7 +316,7 @@ public class PlayerManager implements PlayerCallbacks{
                 } else {//从本地存储获取
                     helper.play(url);
                 }
-                startPlayback(this);
+                beginPlayback();
             }
         }else{
             // In this branch only a downloaded chapter can play. Otherwise the user gets a toast
@@ -328,18 +328,13 @@ public class PlayerManager implements PlayerCallbacks{
             }
             helper = MediaPlayerHelper.getInstance();
             helper.play(url);
-            startPlayback(this);
+            beginPlayback();
         }
     }
 
     public void requestUrlLoad() {
         pendingUrlLoad = true;
         refreshState(true);
-    }
-
-    //开始播放
-    public static void startPlayback(PlayerManager manager) {
-        manager.beginPlayback();
     }
 
     /**
@@ -432,7 +427,7 @@ public class PlayerManager implements PlayerCallbacks{
         Utils.getApp().startService(intent);
     }
 
-    public void seekTo2(int position) {
+    public void seekTo(int position) {
         MediaPlayerHelper.getInstance().getMediaPlayer().seekTo(position);
     }
 
@@ -447,7 +442,7 @@ public class PlayerManager implements PlayerCallbacks{
         paused = true;
         pausedLiveData.setValue(paused);
         requestUrlLoad();
-        MediaPlayerHelper.getInstance().setProgressInterval(1000).setCallBack((MediaPlayerHelper.CallBack) null);
+        MediaPlayerHelper.getInstance().setProgressInterval(1000).setCallBack(null);
         Intent intent = new Intent(Utils.getApp(), PlayerService.class);
         Utils.getApp().stopService(intent);
     }
@@ -496,7 +491,7 @@ public class PlayerManager implements PlayerCallbacks{
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Kept so cancelTimer and a later start can dispose this subscription.
-                            setTimerSubscription(PlayerManager.this, d);
+                            timerSubscription = d;
                         }
 
                         @Override
@@ -507,14 +502,14 @@ public class PlayerManager implements PlayerCallbacks{
                                         Utils.getApp().getString(R.string.clock));
                             } else {
                                 getTimerTextLiveData().setValue(
-                                        formatTimeFor(PlayerManager.this, aLong.intValue()));
+                                        formatTime(aLong.intValue()));
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            if (!getTimerSubscription(PlayerManager.this).isDisposed()) {
-                                getTimerSubscription(PlayerManager.this).dispose();
+                            if (!timerSubscription.isDisposed()) {
+                                timerSubscription.dispose();
                             }
                         }
 
@@ -524,25 +519,12 @@ public class PlayerManager implements PlayerCallbacks{
                             getTimerTextLiveData().setValue(
                                     Utils.getApp().getString(R.string.clock));
                             setSleepTimerMinutes(0);
-                            if (!getTimerSubscription(PlayerManager.this).isDisposed()) {
-                                getTimerSubscription(PlayerManager.this).dispose();
+                            if (!timerSubscription.isDisposed()) {
+                                timerSubscription.dispose();
                             }
                         }
                     });
         }
-    }
-
-    public static Disposable setTimerSubscription(PlayerManager manager, Disposable subscription) {
-        manager.timerSubscription = subscription;
-        return subscription;
-    }
-
-    public static Disposable getTimerSubscription(PlayerManager manager) {
-        return manager.timerSubscription;
-    }
-
-    public static String formatTimeFor(PlayerManager manager, int seconds) {
-        return manager.formatTime(seconds);
     }
 
     public void cancelTimer() {
@@ -562,14 +544,10 @@ public class PlayerManager implements PlayerCallbacks{
      * resume.
      */
     public void togglePlayPause() {
-        if (isPlaying2()) {
+        if (isPlaying()) {
             pausePlayback();
         } else {
             play();
         }
-    }
-
-    public static PlaylistManager getPlaylist(PlayerManager manager) {
-        return manager.playlist;
     }
 }

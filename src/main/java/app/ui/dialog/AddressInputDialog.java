@@ -33,8 +33,8 @@ public class AddressInputDialog extends Dialog {
                 dismiss();
             }
         });
-        View tvComfirm = findViewById(R.id.tv_right);
-        tvComfirm.setOnClickListener(new View.OnClickListener() {
+        View tvConfirm = findViewById(R.id.tv_right);
+        tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Empty input only shows a toast and keeps the dialog open; the callback is never

@@ -37,7 +37,7 @@ public class AgeSelectDialog extends Dialog {
 
     public ArrayList<String> secondAgeItems = new ArrayList();
 
-    public List<VersionedItem> chapters = new ArrayList();
+    public List<VersionedItem> categories = new ArrayList();
 
     public SelectCallback callback;
 
@@ -52,18 +52,18 @@ public class AgeSelectDialog extends Dialog {
      */
     public AgeSelectDialog(@NonNull Context context, List<VersionedItem> list, SelectCallback callback, int firstValue, int secondValue) {
         super(context, R.style.CustomProgressDialog);
-        this.chapters.addAll(list);
+        this.categories.addAll(list);
         this.callback = callback;
     }
 
     public final void initRecyclerView() {
         this.recyclerView = findViewById(R.id.rv);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
-        this.adapter = new StoryTypeAdapter(this.chapters);
+        this.adapter = new StoryTypeAdapter(this.categories);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         // Preselects index 0 only when the list is not empty.
-        if (this.chapters.size() > 0) this.adapter.setSelectedPosition(this.selectedIndex);
+        if (this.categories.size() > 0) this.adapter.setSelectedPosition(this.selectedIndex);
         this.adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 if (view.getId() == R.id.btn_sort) {
@@ -134,7 +134,7 @@ public class AgeSelectDialog extends Dialog {
                 // With an empty chapter list there is nothing to select, so it only closes. The
                 // maximum age comes from the first age plus the offset; for example, first age 3
                 // at offset 2 reports 3 to 5.
-                if (!AgeSelectDialog.this.chapters.isEmpty()) AgeSelectDialog.this.callback.onSelect(((VersionedItem) AgeSelectDialog.this.chapters.get(AgeSelectDialog.this.selectedIndex)).getName(), ((VersionedItem) AgeSelectDialog.this.chapters.get(AgeSelectDialog.this.selectedIndex)).getCoverUrl(), AgeSelectDialog.this.firstAge, AgeSelectDialog.this.firstAge + AgeSelectDialog.this.secondAge);
+                if (!AgeSelectDialog.this.categories.isEmpty()) AgeSelectDialog.this.callback.onSelect(AgeSelectDialog.this.categories.get(AgeSelectDialog.this.selectedIndex).getName(), AgeSelectDialog.this.categories.get(AgeSelectDialog.this.selectedIndex).getCoverUrl(), AgeSelectDialog.this.firstAge, AgeSelectDialog.this.firstAge + AgeSelectDialog.this.secondAge);
                 AgeSelectDialog.this.dismiss();
             }
         });
@@ -146,6 +146,6 @@ public class AgeSelectDialog extends Dialog {
     }
 
     public interface SelectCallback {
-        void onSelect(String name, String coverUrl, int minAge, int maxAge);
+        void onSelect(String typeId, String typeName, int minAge, int maxAge);
     }
 }

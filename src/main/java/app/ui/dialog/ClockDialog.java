@@ -105,6 +105,6 @@ public class ClockDialog extends BottomPopupView {
     }
 
     public interface ClockChangeListener{
-        void onClockChanged(boolean changed);
+        void onClockChanged(boolean timerSet);
     }
 }

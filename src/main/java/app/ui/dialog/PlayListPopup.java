@@ -64,7 +64,7 @@ public class PlayListPopup extends BottomPopupView{
         infoView.setText(getContext().getString(R.string.album_serial_info,count));
         Glide.with(thumbImage.getContext()).load(imageUrl).placeholder(R.drawable.bg_placeholder).into(thumbImage);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         adapter = new MultiTypeAdapter();
 
         PlayListViewBinder playListItemBinder = new PlayListViewBinder();
@@ -82,7 +82,7 @@ public class PlayListPopup extends BottomPopupView{
         adapter.setItems(PlayerManager.getInstance().getChapterList());
         adapter.notifyDataSetChanged();
 
-        closeButton = (ImageButton)findViewById(R.id.iv_close);
+        closeButton = findViewById(R.id.iv_close);
         closeButton.setOnClickListener(view -> {dismiss();});
     }
 

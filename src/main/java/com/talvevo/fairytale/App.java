@@ -52,10 +52,6 @@ public class App extends Application {
     public static App instance;
     public ResultFactory.BaseInfoResult baseInfo;
 
-    public static Handler getMainHandler(App app) {
-        return app.mainHandler;
-    }
-
     /**
      * 获取友盟的渠道
      *
@@ -68,9 +64,9 @@ public class App extends Application {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-            String msg = appInfo.metaData.getString("UMENG_CHANNEL");
-            if (!TextUtils.isEmpty(msg)) {
-                return msg;
+            String channel = appInfo.metaData.getString("UMENG_CHANNEL");
+            if (!TextUtils.isEmpty(channel)) {
+                return channel;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,7 +145,7 @@ public class App extends Application {
              */
             @Override
             public void dealWithCustomMessage(Context context, PushMessage uMessage) {
-                App.getMainHandler(App.this).post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         MessageTracker.getInstance(App.this.getApplicationContext()).trackMessage(uMessage);

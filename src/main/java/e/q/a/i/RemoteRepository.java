@@ -256,7 +256,7 @@ public class RemoteRepository implements RemoteDataSource {
                 public void onFinish(File file, Progress progress) {
                     // Completion uses cache status 0, the same value the status handler below
                     // gives to FINISH. Both paths then report the chapter as finished.
-                    bean.setCacheStatus(0);
+                    bean.setCacheStatus(ChapterDownloadBean.IS_DOWNLOADED);
                     data.setValue(bean);
                     // Download state is saved before the refresh, so the refresh sees the
                     // completed chapter.
@@ -274,13 +274,13 @@ public class RemoteRepository implements RemoteDataSource {
                     // Cache status: 100 downloading, 200 paused, 0 finished
                     switch (progress.status) {
                         case Progress.LOADING:
-                            bean.setCacheStatus(100);
+                            bean.setCacheStatus(ChapterDownloadBean.IS_DOWNLOADING);
                             break;
                         case Progress.PAUSE:
-                            bean.setCacheStatus(200);
+                            bean.setCacheStatus(ChapterDownloadBean.IS_PAUSING);
                             break;
                         case Progress.FINISH:
-                            bean.setCacheStatus(0);
+                            bean.setCacheStatus(ChapterDownloadBean.IS_DOWNLOADED);
                             break;
                         default:
                             break;
@@ -313,7 +313,7 @@ public class RemoteRepository implements RemoteDataSource {
             task.start();
             // Status 100 (downloading) is set at once rather than waiting for the next progress
             // change.
-            bean.setCacheStatus(100);
+            bean.setCacheStatus(ChapterDownloadBean.IS_DOWNLOADING);
             data.setValue(bean);
         } else {
             downloadChapter(data, bean);
@@ -328,7 +328,7 @@ public class RemoteRepository implements RemoteDataSource {
         if (task != null) {
             task.pause();
             // Status 200 (paused) is set at once, matching the mapping used in downloadChapter.
-            bean.setCacheStatus(200);
+            bean.setCacheStatus(ChapterDownloadBean.IS_PAUSING);
             data.setValue(bean);
         } else {
             downloadChapter(data, bean);

@@ -21,11 +21,11 @@ public class FeedbackViewModel extends ViewModel {
         return feedbackInfo;
     }
 
-    public void submitFeedback(String feedbackContent, String feedbackImageId) {
+    public void submitFeedback(String feedbackContent, String feedbackType) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("accountId", AppConfig.getString("ACCOUNT_ID"));
         jsonObject.addProperty("content", feedbackContent);
-        jsonObject.addProperty("type", feedbackImageId);
+        jsonObject.addProperty("type", feedbackType);
         jsonObject.addProperty("appName", "STORY");
         jsonObject.addProperty("brand", DeviceInfo.getBrand().toUpperCase());
         jsonObject.addProperty("deviceModel", DeviceInfo.getModel());

@@ -22,7 +22,7 @@ import java.io.File;
 public class EditUserInfoViewModel extends ViewModel {
     public MutableLiveData<BeanFactory.EditAccountInfoBean> accountInfo;
     public MutableLiveData<BeanFactory.UploadFileBean> fileUpload;
-    public MutableLiveData<BeanFactory.UploadFileBean> namedFileUpload;
+    public MutableLiveData<BeanFactory.UploadFileBean> folderUpload;
     public MutableLiveData<BeanFactory.UploadBookBean> bookUpload;
 
     public MutableLiveData<BeanFactory.EditAccountInfoBean> getAccountInfo() {
@@ -35,11 +35,10 @@ public class EditUserInfoViewModel extends ViewModel {
         RemoteRepository.getInstance().uploadFile(getFileUpload(),file);
     }
     /**
-     * name is handed to uploadFileToFolder, and the result goes to a channel separate from
-     * uploadFile.
+     * The result goes to a channel separate from uploadFile.
      */
-    public void uploadNamedFile(File file,String name){
-        RemoteRepository.getInstance().uploadFileToFolder(getNamedFileUpload(),file,name);
+    public void uploadFileToFolder(File file,String folderType){
+        RemoteRepository.getInstance().uploadFileToFolder(getFolderUpload(),file,folderType);
     }
     /**
      * desc is sent under the key "autograph"; the other profile fields keep their own names.
@@ -72,11 +71,11 @@ public class EditUserInfoViewModel extends ViewModel {
         return fileUpload;
     }
 
-    public MutableLiveData<BeanFactory.UploadFileBean> getNamedFileUpload() {
-        if (namedFileUpload==null){
-            namedFileUpload=new MutableLiveData<>();
+    public MutableLiveData<BeanFactory.UploadFileBean> getFolderUpload() {
+        if (folderUpload==null){
+            folderUpload=new MutableLiveData<>();
         }
-        return namedFileUpload;
+        return folderUpload;
     }
 
     public MutableLiveData<BeanFactory.UploadBookBean> getBookUpload() {
@@ -86,10 +85,9 @@ public class EditUserInfoViewModel extends ViewModel {
         return bookUpload;
     }
     /**
-     * au is sent as "author", categoryImg as "coverUrl", and maxAge and minAge as "highAge" and
-     * "lowAge". All of them go as strings, and chapterJson is embedded as one string value.
+     * maxAge and minAge are sent as "highAge" and "lowAge". All of them go as strings, and chapterJson is embedded as one string value.
      */
-    public void uploadBook(String au,String categoryId,String chapterJson,String categoryImg,String desc,String maxAge,String minAge,String name){
+    public void uploadBook(String author,String categoryId,String chapterJson,String coverUrl,String desc,String maxAge,String minAge,String name){
         JsonObject json = new JsonObject();
         json.addProperty("appName","STORY");
         json.addProperty("brand", DeviceInfo.getBrand().toUpperCase());
@@ -100,10 +98,10 @@ public class EditUserInfoViewModel extends ViewModel {
         json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
         json.addProperty("accountId", AppConfig.getString("ACCOUNT_ID"));
 
-        json.addProperty("author",au);
+        json.addProperty("author",author);
         json.addProperty("categoryId",categoryId);
         json.addProperty("chapterJson",chapterJson);
-        json.addProperty("coverUrl",categoryImg);
+        json.addProperty("coverUrl",coverUrl);
         json.addProperty("description",desc);
         json.addProperty("highAge",maxAge);
         json.addProperty("lowAge",minAge);

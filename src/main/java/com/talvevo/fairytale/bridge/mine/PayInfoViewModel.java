@@ -15,12 +15,12 @@ import e.q.a.i.RemoteRepository;
 import lib.app.core.util.DeviceInfo;
 
 /**
- * Alipay and WeChat order queries share one orderQueryId channel, so their results cannot be told
+ * Alipay and WeChat order queries share one payResultCode channel, so their results cannot be told
  * apart by the channel alone.
  */
 public class PayInfoViewModel extends ViewModel {
     public MutableLiveData<String> createOrderId;
-    public MutableLiveData<String> orderQueryId;
+    public MutableLiveData<String> payResultCode;
     public MutableLiveData<BeanFactory.GetOrderListBean> orderList;
     public MutableLiveData<BeanFactory.GetPackageListBean> packageList;
     public MutableLiveData<Boolean> paySuccess;
@@ -80,7 +80,7 @@ public class PayInfoViewModel extends ViewModel {
         Log.e("asd", "支付宝查询订单: " );
         // Posts to the same LiveData as queryWechatOrder but calls queryOrderPayResult instead of
         // queryOrderPayStatus.
-        RemoteRepository.getInstance().queryOrderPayResult(getOrderQueryId(),json.toString());
+        RemoteRepository.getInstance().queryOrderPayResult(getPayResultCode(),json.toString());
     }
 
     public MutableLiveData<BeanFactory.GetPackageListBean> getPackageList() {
@@ -104,20 +104,19 @@ public class PayInfoViewModel extends ViewModel {
         json.addProperty("version","2.0.6");
         json.addProperty("uuid", App.getInstance().getCurrentUserUuid());
         Log.e("asd", "微信查询订单: " );
-        RemoteRepository.getInstance().queryOrderPayStatus(getOrderQueryId(),json.toString());
+        RemoteRepository.getInstance().queryOrderPayStatus(getPayResultCode(),json.toString());
     }
 
-    public MutableLiveData<String> getOrderQueryId() {
-        if (orderQueryId==null){
-            orderQueryId = new MutableLiveData<>();
+    public MutableLiveData<String> getPayResultCode() {
+        if (payResultCode==null){
+            payResultCode = new MutableLiveData<>();
         }
-        return orderQueryId;
+        return payResultCode;
     }
     /**
-     * Despite the name, this fetches the order list filtered on status "SUCCESS" and posts it to
-     * getOrderList().
+     * Fetches the order list filtered on status "SUCCESS" and posts it to getOrderList().
      */
-    public void confirmPayment(){
+    public void loadPaidOrders(){
         JsonObject json = new JsonObject();
         json.addProperty("accountId", AppConfig.getString("ACCOUNT_ID"));
         json.addProperty("status","SUCCESS");

@@ -12,12 +12,12 @@ import e.q.a.i.RemoteRepository;
 import lib.app.core.util.DeviceInfo;
 
 /**
- * markPage and historyPage are plain page counters kept here so they survive configuration
- * changes; nothing in this class advances them.
+ * historyDeletePosition and markDeletePosition hold the list position whose delete request waits
+ * for its answer (-1 when none); they are kept here so they survive configuration changes.
  */
 public class RecordViewModel extends ViewModel {
-    public int markPage;
-    public int historyPage;
+    public int historyDeletePosition;
+    public int markDeletePosition;
 
     public MutableLiveData<BeanFactory.GetMarkBookListBean> markBookList;
     public MutableLiveData<BeanFactory.DeleteMarkBean> deleteMarkResult;
@@ -32,12 +32,12 @@ public class RecordViewModel extends ViewModel {
         return deleteHistoryResult;
     }
 
-    public void setMarkPage(int markPage) {
-        this.markPage = markPage;
+    public void setHistoryDeletePosition(int historyDeletePosition) {
+        this.historyDeletePosition = historyDeletePosition;
     }
 
     /**
-     * The page and size arguments are sent as given; markPage is not read or updated here.
+     * The page and size arguments are sent as given.
      */
     public void loadMarkBooks(int page, int size){
         JsonObject json = new JsonObject();
@@ -63,8 +63,8 @@ public class RecordViewModel extends ViewModel {
         return deleteMarkResult;
     }
 
-    public void setHistoryPage(int historyPage) {
-        this.historyPage = historyPage;
+    public void setMarkDeletePosition(int markDeletePosition) {
+        this.markDeletePosition = markDeletePosition;
     }
 
     /**
@@ -79,8 +79,8 @@ public class RecordViewModel extends ViewModel {
         RemoteRepository.getInstance().deleteMarkBook(getDeleteMarkResult(),json.toString());
     }
 
-    public int getMarkPage() {
-        return markPage;
+    public int getHistoryDeletePosition() {
+        return historyDeletePosition;
     }
 
     /**
@@ -95,8 +95,8 @@ public class RecordViewModel extends ViewModel {
         RemoteRepository.getInstance().markBook(getPostMarkBookIdResult(),json.toString());
     }
 
-    public int getHistoryPage() {
-        return historyPage;
+    public int getMarkDeletePosition() {
+        return markDeletePosition;
     }
 
     public MutableLiveData<BeanFactory.GetHistoryBean> getHistoryResult() {
@@ -121,8 +121,7 @@ public class RecordViewModel extends ViewModel {
     }
 
     /**
-     * Unlike loadMarkBooks, this sends no page or size, so historyPage has no effect on the
-     * request.
+     * Unlike loadMarkBooks, this sends no page or size.
      */
     public void loadHistory(){
         JsonObject json = new JsonObject();

@@ -52,7 +52,7 @@ public class BookDownloadBean extends ResultFactory.GetBookDetailResult implemen
         this.totalChapter = bookDetailResult.totalChapter;
         // The cover path starts as the remote address until something replaces it.
         this.coverPath = bookDetailResult.bookCoverUrl;
-        this.cacheStatus = 0;
+        this.cacheStatus = IS_DOWNLOADED;
         mChapterDownloadBeans = new ArrayList<>();
     }
 
@@ -131,7 +131,7 @@ public class BookDownloadBean extends ResultFactory.GetBookDetailResult implemen
             }
         }
 
-        cacheStatus = 0;
+        cacheStatus = IS_DOWNLOADED;
         return cacheStatus;
     }
 

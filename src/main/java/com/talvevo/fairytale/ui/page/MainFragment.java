@@ -254,7 +254,7 @@ public class MainFragment extends BaseFragment {
             // pause it.
             rotationAnimator.startRotation(circleCover);
 
-            if (PlayerManager.getInstance().isPlaying2()) {
+            if (PlayerManager.getInstance().isPlaying()) {
                 updatePlayButton();
             }
 
@@ -280,7 +280,7 @@ public class MainFragment extends BaseFragment {
                 // empty or "00:00", it calls requestUrlLoad and then play. The player page opens
                 // either way.
                 if (PlayerManager.getInstance().hasBook()) {
-                    if (!PlayerManager.getInstance().isPlaying2()) {
+                    if (!PlayerManager.getInstance().isPlaying()) {
                         PlaybackProgress playProgress = PlayerManager.getInstance().getProgressLiveData().getValue();
                         if (playProgress == null || TextUtils.isEmpty(playProgress.getPositionText())
                                 || playProgress.getPositionText().equals("00:00")) {
@@ -331,8 +331,8 @@ public class MainFragment extends BaseFragment {
             }
         });
 
-        appInfoViewModel.getBaseInfoBean().observe(this, accountInfoBaseBean -> {
-            ResultFactory.BaseInfoResult baseInfoResult = accountInfoBaseBean.getResult();
+        appInfoViewModel.getBaseInfoBean().observe(this, baseInfoBean -> {
+            ResultFactory.BaseInfoResult baseInfoResult = baseInfoBean.getResult();
             App.getInstance().setBaseInfo(baseInfoResult);
 
             BaseInfoFactory.VersionInfoVo versionInfoVo = baseInfoResult.getVersionInfoVo();

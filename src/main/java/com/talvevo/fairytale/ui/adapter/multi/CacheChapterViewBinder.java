@@ -59,9 +59,9 @@ public class CacheChapterViewBinder
                         .into(thumb);
                 content.setText(book.getBookName());
             }
-            // 0: not cached, 100: downloading, 200: paused
+            // 0: downloaded, 100: downloading, 200: paused
             switch (chapter.getCacheStatus()) {
-                case 0:
+                case ChapterDownloadBean.IS_DOWNLOADED:
                     statusText.setText("");
                     // The visibility is checked before it is changed, so the view is only touched
                     // when its state actually differs.
@@ -69,7 +69,7 @@ public class CacheChapterViewBinder
                         statusIcon.setVisibility(View.GONE);
                     }
                     break;
-                case 100:
+                case ChapterDownloadBean.IS_DOWNLOADING:
                     statusText.setText(statusText.getContext().getString(R.string.is_downloading));
                     if (statusIcon.getVisibility() == View.GONE) {
                         statusIcon.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class CacheChapterViewBinder
                     statusIcon.setImageDrawable(
                             statusIcon.getResources().getDrawable(R.drawable.icon_cache_downloading));
                     break;
-                case 200:
+                case ChapterDownloadBean.IS_PAUSING:
                     statusText.setText(statusText.getContext().getString(R.string.is_pausing));
                     if (statusIcon.getVisibility() == View.GONE) {
                         statusIcon.setVisibility(View.VISIBLE);

@@ -54,9 +54,9 @@ public class CacheViewBinder extends ItemViewBinder<BookDownloadBean, CacheViewB
             content.setText(
                     content.getResources().getString(R.string.has_cached,
                             DownloadManager.getInstance().getCachedChapters(book).size()));
-            // 0: not cached, 100: downloading, 200: paused
+            // 0: downloaded, 100: downloading, 200: paused
             switch (book.getCacheStatus()) {
-                case 0:
+                case BookDownloadBean.IS_DOWNLOADED:
                     statusText.setText("");
                     if (statusIcon.getVisibility() == View.VISIBLE) {
                         statusIcon.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public class CacheViewBinder extends ItemViewBinder<BookDownloadBean, CacheViewB
                             content.getResources().getString(R.string.has_cached,
                                     DownloadManager.getInstance().getCachedChapters(book).size()));
                     break;
-                case 100:
+                case BookDownloadBean.IS_DOWNLOADING:
                     statusText.setText(statusText.getContext().getString(R.string.is_downloading));
                     if (statusIcon.getVisibility() == View.GONE) {
                         statusIcon.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class CacheViewBinder extends ItemViewBinder<BookDownloadBean, CacheViewB
                     // While downloading, the content line shows the same text as the status label.
                     content.setText(statusText.getContext().getString(R.string.is_downloading));
                     break;
-                case 200:
+                case BookDownloadBean.IS_PAUSING:
                     statusText.setText(statusText.getContext().getString(R.string.is_pausing));
                     if (statusIcon.getVisibility() == View.GONE) {
                         statusIcon.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class PlayListViewBinder extends ItemViewBinder<ResultFactory.ChapterDeta
             typeView.setText(isFree?typeView.getContext().getString(R.string.free_to_use):"");
             // 根据是否为当前播放专辑和当前播放状态设置播放按钮图标
             boolean isCurrentAlbum = PlayerManager.getInstance().getBook()!=null&&PlayerManager.getInstance().getBook().getBookId().equals(item.getBookId());
-            boolean isPlaying = PlayerManager.getInstance().getChapterIndex() == getAdapterPosition() && PlayerManager.getInstance().isPlaying2();
+            boolean isPlaying = PlayerManager.getInstance().getChapterIndex() == getAdapterPosition() && PlayerManager.getInstance().isPlaying();
             int resId;
             if(!AppConfig.getBoolean("VIP_STATUS")&&!isFree){
                 resId=R.drawable.icon_lock;

@@ -64,22 +64,22 @@ public class CheckFragment extends BaseFragment {
         // VIP account types, then replaces the root with the main page. On a failure, it goes to
         // login if handleResponseCode returns true. Otherwise it shows the loading view, whose
         // retry reloads the account info.
-        userInfoViewModel.getAccountInfo().observe(this, quickLoginResultBeanBaseBean -> {
+        userInfoViewModel.getAccountInfo().observe(this, accountInfoBean -> {
             dismissTip();
-            if (quickLoginResultBeanBaseBean != null && quickLoginResultBeanBaseBean.getResult() != null) {
-                ResultFactory.GetAccountInfoResult quickLoginResultBean = quickLoginResultBeanBaseBean.getResult();
-                PreferenceUtils.getInstance().putString(PrefKeys.INVITE_CODE, quickLoginResultBean.getInviteCode());
-                PreferenceUtils.getInstance().putString(PrefKeys.INVITE_URL, quickLoginResultBean.getInviteUrl());
-                PreferenceUtils.getInstance().putString(PrefKeys.SHARE_URL, quickLoginResultBean.getShareUrl());
+            if (accountInfoBean != null && accountInfoBean.getResult() != null) {
+                ResultFactory.GetAccountInfoResult accountInfo = accountInfoBean.getResult();
+                PreferenceUtils.getInstance().putString(PrefKeys.INVITE_CODE, accountInfo.getInviteCode());
+                PreferenceUtils.getInstance().putString(PrefKeys.INVITE_URL, accountInfo.getInviteUrl());
+                PreferenceUtils.getInstance().putString(PrefKeys.SHARE_URL, accountInfo.getShareUrl());
 
                 AppConfig.putBoolean("VIP_STATUS",
-                        "FOREVER_VIP".equals(quickLoginResultBean.getAccountType())
-                                || "VIP".equals(quickLoginResultBean.getAccountType()));
+                        "FOREVER_VIP".equals(accountInfo.getAccountType())
+                                || "VIP".equals(accountInfo.getAccountType()));
                 AppConfig.loggedIn = true;
                 AppRouter.getInstance().replaceRoot(new MainFragment());
             }
-            if (quickLoginResultBeanBaseBean != null && !quickLoginResultBeanBaseBean.getSuccess()) {
-                if (handleResponseCode(quickLoginResultBeanBaseBean.getResponseCode())) {
+            if (accountInfoBean != null && !accountInfoBean.getSuccess()) {
+                if (handleResponseCode(accountInfoBean.getResponseCode())) {
                     AppConfig.loggedIn = false;
                     AppRouter.getInstance().replaceRoot(new LoginFragment());
                 } else {

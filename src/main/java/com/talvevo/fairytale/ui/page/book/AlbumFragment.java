@@ -277,9 +277,9 @@ public class AlbumFragment extends BaseFragment {
         binding.includeAlbumTitleBar.rightButton
                 .setImageDrawable(getResources().getDrawable(R.drawable.icon_right_share));
         binding.includeAlbumTitleBar.icon.setVisibility(View.GONE);
-        binding.includeAlbumTitleBar.bgView.setAlpha((float) 0.0);
+        binding.includeAlbumTitleBar.bgView.setAlpha(0f);
         binding.includeAlbumTitleBar.bgView.setBackgroundColor(Color.TRANSPARENT);
-        binding.includeAlbumTitleBar.tvTitle.setAlpha((float) 0.0);
+        binding.includeAlbumTitleBar.tvTitle.setAlpha(0f);
         binding.refreshLayout.setOnMultiPurposeListener(
                 new SimpleMultiPurposeListener() {
                     @Override
@@ -396,7 +396,7 @@ public class AlbumFragment extends BaseFragment {
         binding.vp.setCurrentItem(1);
     }
 
-    public final void confirmPlayOnMobile(int position, boolean need) {
+    public final void confirmPlayOnMobile(int position, boolean jumpToPosition) {
         MessageDialog.build(activity)
                 .setTitle(R.string.wifi_tip)
                 .setMessage(R.string.allow_not_wifi)
@@ -404,11 +404,11 @@ public class AlbumFragment extends BaseFragment {
                     // "Always allow" stores the flag, so later plays on mobile data skip this
                     // dialog. "Allow once" stores nothing.
                     PreferenceUtils.getInstance().putBoolean("WORK_IN_NO_WIFI", true);
-                    playChapter(position, need);
+                    playChapter(position, jumpToPosition);
                     return false;
                 })
                 .setCancelButton(R.string.allow_once, (baseDialog, v) -> {
-                    playChapter(position, need);
+                    playChapter(position, jumpToPosition);
                     return false;
                 })
                 .show();
@@ -442,13 +442,13 @@ public class AlbumFragment extends BaseFragment {
     /**
      * 播放章节
      */
-    public final void playChapter(int position, boolean need){
-        // For the book already in the player, only the index changes. need is false for the play
+    public final void playChapter(int position, boolean jumpToPosition){
+        // For the book already in the player, only the index changes. jumpToPosition is false for the play
         // button, which keeps the current chapter, and true for a row tap, which jumps to that
         // row.
         if (PlayerManager.getInstance().getBook() != null
                 && bookId.equals(PlayerManager.getInstance().getBook().getBookId())){
-            PlayerManager.getInstance().selectChapter(need
+            PlayerManager.getInstance().selectChapter(jumpToPosition
                     ? position
                     : PlayerManager.getInstance().getChapterIndex());
         } else {
@@ -471,7 +471,7 @@ public class AlbumFragment extends BaseFragment {
         // The pause icon shows only while the player is playing this same book. Otherwise,
         // including before the detail loads, the play icon shows.
         binding.fab.setImageDrawable(getResources().getDrawable(
-                (PlayerManager.getInstance().isPlaying2()
+                (PlayerManager.getInstance().isPlaying()
                         && bookDetail != null
                         && PlayerManager.getInstance().getBook() != null
                         && bookDetail.getBookId().equals(

@@ -106,7 +106,7 @@ public class PlayFragment extends BaseFragment {
 
                 // Only cache status 0 switches the button to downloaded; any other status leaves
                 // the current icon unchanged.
-                if (bean.getCacheStatus() != 0) {
+                if (bean.getCacheStatus() != ChapterDownloadBean.IS_DOWNLOADED) {
                     return;
                 }
                 binding.ivDownload.setImageDrawable(getResources().getDrawable(R.drawable.btn_downloaded));
@@ -122,9 +122,9 @@ public class PlayFragment extends BaseFragment {
             binding.seekBar.setMax(playInfo.getDuration());
             binding.seekBar.setProgress(playInfo.getPosition());
         });
-        PlayerManager.getInstance().getNowPlayingLiveData().observe(this, chapterDetail -> {
-            binding.tvShare.setText(chapterDetail.getChapterName());
-            binding.tvContent.setText(chapterDetail.getBookName());
+        PlayerManager.getInstance().getNowPlayingLiveData().observe(this, nowPlaying -> {
+            binding.tvShare.setText(nowPlaying.getChapterName());
+            binding.tvContent.setText(nowPlaying.getBookName());
             updateDownloadState();
         });
         // 播放控制
@@ -231,7 +231,7 @@ public class PlayFragment extends BaseFragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                PlayerManager.getInstance().seekTo2(seekBar.getProgress());
+                PlayerManager.getInstance().seekTo(seekBar.getProgress());
             }
         });
     }
@@ -301,7 +301,7 @@ public class PlayFragment extends BaseFragment {
         binding.ibPlay.setOnClickListener(v -> {
             // The icon is chosen from the state before togglePlayPause: playing shows the play icon,
             // since the tap is about to pause.
-            int ibPlayIcon = PlayerManager.getInstance().isPlaying2() ? R.drawable.fab_play : R.drawable.fab_pause;
+            int ibPlayIcon = PlayerManager.getInstance().isPlaying() ? R.drawable.fab_play : R.drawable.fab_pause;
             binding.ibPlay.setImageDrawable(getResources().getDrawable(ibPlayIcon));
             PlayerManager.getInstance().togglePlayPause();
         });
@@ -397,8 +397,8 @@ public class PlayFragment extends BaseFragment {
 
     public final void showClockDialog() {
         clockDialog = new ClockDialog(activity);
-        clockDialog.setOnClockChangeListener(in -> binding.tvClock.setText(
-                getString(in ? R.string.to_clock : R.string.clock)));
+        clockDialog.setOnClockChangeListener(timerSet -> binding.tvClock.setText(
+                getString(timerSet ? R.string.to_clock : R.string.clock)));
 
         XPopup.Builder popup = new XPopup.Builder(activity);
         // The popup opens without dimming the screen behind it.

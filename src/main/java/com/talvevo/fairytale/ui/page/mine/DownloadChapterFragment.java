@@ -113,11 +113,11 @@ public class DownloadChapterFragment extends BaseFragment {
         binder.setBook(bookDownloadBean);
         binder.setListener((view1, chapter) -> {
             // Status 100 and 200 route to update and restart; only status 0 plays the chapter.
-            if (chapter.getCacheStatus() == 100) {
+            if (chapter.getCacheStatus() == ChapterDownloadBean.IS_DOWNLOADING) {
                 cacheViewModel.updateChapterDownload(chapter);
-            } else if (chapter.getCacheStatus() == 200) {
+            } else if (chapter.getCacheStatus() == ChapterDownloadBean.IS_PAUSING) {
                 cacheViewModel.restartChapterDownload(chapter);
-            } else if (chapter.getCacheStatus() == 0) {
+            } else if (chapter.getCacheStatus() == ChapterDownloadBean.IS_DOWNLOADED) {
                 BookDownloadBean bookDownload = DownloadManager.getInstance().getBook(bookId);
 
                 // 由下载记录生成书籍详情
@@ -178,8 +178,8 @@ public class DownloadChapterFragment extends BaseFragment {
                 ChapterDownloadBean chapterDownload = DownloadManager.getInstance().getChapters(bookDownloadBean).get(position);
                 // Chapters with status 100 or 200 have an active or pending task that is cancelled
                 // before the files are deleted.
-                if (chapterDownload.getCacheStatus() == 100 ||
-                        chapterDownload.getCacheStatus() == 200) {
+                if (chapterDownload.getCacheStatus() == ChapterDownloadBean.IS_DOWNLOADING ||
+                        chapterDownload.getCacheStatus() == ChapterDownloadBean.IS_PAUSING) {
                     cacheViewModel.removeChapterDownload(DownloadManager.getInstance().getChapterDownload(bookDownloadBean.getBookId(), chapterDownload.getChapterId()));
                 }
                 DownloadManager.getInstance().deleteChapter(chapterDownload.getBookId(), chapterDownload.getChapterId(), () -> {

@@ -78,17 +78,17 @@ public class DownloadFragment extends BaseFragment {
         binder.setListener((holder, book) -> {
             // A book's status 100 or 200 only acts on chapters with the same status, leaving
             // finished chapters alone.
-            if (book.getCacheStatus() == 100) {
+            if (book.getCacheStatus() == BookDownloadBean.IS_DOWNLOADING) {
                 for (ChapterDownloadBean cacheChapter : DownloadManager.getInstance().getChapters(book)) {
-                    if (cacheChapter.getCacheStatus() == 100)
+                    if (cacheChapter.getCacheStatus() == ChapterDownloadBean.IS_DOWNLOADING)
                         cacheViewModel.updateChapterDownload(cacheChapter);
                 }
-            } else if (book.getCacheStatus() == 200) {
+            } else if (book.getCacheStatus() == BookDownloadBean.IS_PAUSING) {
                 for (ChapterDownloadBean cacheChapter : DownloadManager.getInstance().getChapters(book)) {
-                    if (cacheChapter.getCacheStatus() == 200)
+                    if (cacheChapter.getCacheStatus() == ChapterDownloadBean.IS_PAUSING)
                         cacheViewModel.restartChapterDownload(cacheChapter);
                 }
-            } else if (book.getCacheStatus() == 0) {
+            } else if (book.getCacheStatus() == BookDownloadBean.IS_DOWNLOADED) {
                 AppRouter.getInstance().push(this, DownloadChapterFragment.newInstance(book.getBookId()));
             }
         });

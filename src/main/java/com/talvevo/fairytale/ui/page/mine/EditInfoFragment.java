@@ -98,7 +98,7 @@ public class EditInfoFragment extends BaseFragment {
             // counter and the trimming disagree.
             binding.tvCount.setText(getString(R.string.word_count, infoValue.length(), 140));
             binding.etContentMotto.addTextChangedListener(new TextWatcher() {
-                public CharSequence previousText;
+                public CharSequence currentText;
                 public int selectionStart;
                 public int selectionEnd;
 
@@ -110,7 +110,7 @@ public class EditInfoFragment extends BaseFragment {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     //截取操作引起的改变过程中的字符内容
-                    previousText = s;
+                    currentText = s;
                 }
 
                 @Override
@@ -122,7 +122,7 @@ public class EditInfoFragment extends BaseFragment {
                     selectionEnd = binding.etContentMotto.getSelectionEnd();
                     //这里做了个判断，当当前的输入框字符串长度大于
                     //最大长度度，则进行截取操作
-                    if (previousText.length() > 140) {
+                    if (currentText.length() > 140) {
                         s.delete(selectionStart - 1, selectionEnd);
                         int tempSelection = selectionStart - 1;
                         // Setting the text resets the cursor, so it is put back just below, where

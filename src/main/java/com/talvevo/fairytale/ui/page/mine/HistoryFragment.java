@@ -104,7 +104,7 @@ public class HistoryFragment extends BaseFragment {
             if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 0) {
                 // The row position is remembered so the matching row can be removed once the
                 // delete result arrives.
-                viewModel.setMarkPage(adapterPosition);
+                viewModel.setHistoryDeletePosition(adapterPosition);
                 viewModel.deleteHistory(((ResultFactory.HistoryResult) adapter.getItems().get(adapterPosition)).getPlayId());
             }
         });
@@ -113,14 +113,14 @@ public class HistoryFragment extends BaseFragment {
         viewModel.getDeleteHistoryResult().observe(getViewLifecycleOwner(), result -> {
             // A mark of -1 means no delete is pending: the result was already handled and is only
             // handed again to a new view.
-            if (viewModel.getMarkPage() == -1) return;
+            if (viewModel.getHistoryDeletePosition() == -1) return;
             if (result == null || !result.isResult()) {
                 showShortToast(getString(R.string.network_error));
             } else {
-                adapter.getItems().remove(viewModel.getMarkPage());
-                adapter.notifyItemRemoved(viewModel.getMarkPage());
+                adapter.getItems().remove(viewModel.getHistoryDeletePosition());
+                adapter.notifyItemRemoved(viewModel.getHistoryDeletePosition());
                 // Cleared so a repeated or stale result cannot remove a second row.
-                viewModel.setMarkPage(-1);
+                viewModel.setHistoryDeletePosition(-1);
             }
         });
 

@@ -26,6 +26,7 @@ import modules.core.base.ui.navigation.AppRouter;
 import com.toolkit.common.utils.NetworkUtils;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import e.q.a.i.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +49,8 @@ public class MarkFragment extends BaseFragment {
     @Override
     public void onRetry() {
         super.onRetry();
-        // Every load asks for page 1 with 20 items, so only the first 20 marks are ever shown.
-        viewModel.loadMarkBooks(1, 20);
+        // Every load asks for page 1 with PAGE_SIZE items, so only the first page of marks is shown.
+        viewModel.loadMarkBooks(1, AppConfig.PAGE_SIZE);
     }
 
     @Override
@@ -105,7 +106,7 @@ public class MarkFragment extends BaseFragment {
             if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 0) {
                 // The history-page field on the shared ViewModel holds the position of the mark
                 // waiting to be deleted.
-                viewModel.setHistoryPage(adapterPosition);
+                viewModel.setMarkDeletePosition(adapterPosition);
                 viewModel.deleteMark(((ResultFactory.Object) adapter.getItems().get(adapterPosition)).getBookId());
             }
         });
@@ -114,14 +115,14 @@ public class MarkFragment extends BaseFragment {
         viewModel.getDeleteMarkResult().observe(getViewLifecycleOwner(), result -> {
             // A stored position of -1 means no delete is pending: the result was already handled
             // and is only handed again to a new view.
-            if (viewModel.getHistoryPage() == -1) return;
+            if (viewModel.getMarkDeletePosition() == -1) return;
             if (result == null || !result.isResult()) {
                 showShortToast(getString(R.string.network_error));
             } else {
-                adapter.getItems().remove(viewModel.getHistoryPage());
-                adapter.notifyItemRemoved(viewModel.getHistoryPage());
+                adapter.getItems().remove(viewModel.getMarkDeletePosition());
+                adapter.notifyItemRemoved(viewModel.getMarkDeletePosition());
                 // Reset so a repeated result does not remove another row.
-                viewModel.setHistoryPage(-1);
+                viewModel.setMarkDeletePosition(-1);
             }
         });
 
@@ -175,8 +176,8 @@ public class MarkFragment extends BaseFragment {
         // Loads only on first creation; after recreation the ViewModel's LiveData repeats its last
         // value.
         if (savedInstanceState == null) {
-            viewModel.loadMarkBooks(1, 20);
+            viewModel.loadMarkBooks(1, AppConfig.PAGE_SIZE);
         }
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.loadMarkBooks(1, 20));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.loadMarkBooks(1, AppConfig.PAGE_SIZE));
     }
 }

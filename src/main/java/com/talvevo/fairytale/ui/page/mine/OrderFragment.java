@@ -129,14 +129,12 @@ public class OrderFragment extends BaseFragment {
         // The first load happens only on a fresh start. When the state is restored, the view model
         // is expected to still hold the earlier result.
         if(savedInstanceState == null) {
-            // Despite its name, this call is what loads the order list that the observer above
-            // receives.
-            payInfoModel.confirmPayment();
+            payInfoModel.loadPaidOrders();
         }
         //等待刷新
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             //开始加载
-            payInfoModel.confirmPayment();
+            payInfoModel.loadPaidOrders();
         });
 
     }

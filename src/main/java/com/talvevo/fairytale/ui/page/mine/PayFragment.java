@@ -201,8 +201,8 @@ public class PayFragment extends BaseFragment {
         });
         // SUCCESS grants VIP at once. FAIL shows the dialog straight away. Any other status
         // retries until retryCount reaches 3.
-        payInfoModel.getOrderQueryId().observe(this, orderSuccess -> {
-                if ("SUCCESS".equals(orderSuccess)) {
+        payInfoModel.getPayResultCode().observe(this, resultCode -> {
+                if ("SUCCESS".equals(resultCode)) {
                     showShortToast(getString(R.string.pay_success));
                     //再从服务器取一次权限
                     userInfoModel.loadAccountInfo();
@@ -212,7 +212,7 @@ public class PayFragment extends BaseFragment {
                     dismissPayDialog();
                 } else {
                     AlertDialog.Builder alertDlg;
-                    if ("FAIL".equals(orderSuccess)) {
+                    if ("FAIL".equals(resultCode)) {
                         alertDlg = new AlertDialog.Builder(activity);
                     } else {
                         //如果还没达到三次重试
@@ -374,7 +374,7 @@ public class PayFragment extends BaseFragment {
      * resets it to false.
      */
     private boolean wxPayPending;
-    private void startWechatPay( String repsonseStr) {
+    private void startWechatPay( String payInfo) {
         //发起微信请求
         IWXAPI msgApi = WXAPIFactory.createWXAPI(activity.getApplicationContext(), null);
         // 将该app注册到微信
@@ -387,7 +387,7 @@ public class PayFragment extends BaseFragment {
         }
         //开始解析请求结果
         try {
-            JSONObject json = new JSONObject(repsonseStr);
+            JSONObject json = new JSONObject(payInfo);
             // A "retcode" key in the response marks it as an error reply, so no request is sent.
             if (json.has("retcode")) {
                 wxPayPending = false;

@@ -248,18 +248,18 @@ public class RecommendStoryFragment extends BaseFragment {
     }
 
     /**
-     * Stores the chosen category and age range so the next AgeSelectDialog opens with it. It also
-     * overwrites the category label with the ageGroup text.
+     * Stores the chosen category and age range so the next AgeSelectDialog opens with it, and shows
+     * the category name.
      */
     public AgeSelectDialog.SelectCallback ageSelectCallback = new AgeSelectDialog.SelectCallback() {
         @Override
-        public void onSelect(String typeId, String ageGroup, int firstAge, int secondAge) {
+        public void onSelect(String typeId, String typeName, int firstAge, int secondAge) {
             categoryId = typeId;
             RecommendStoryFragment.this.firstAge = firstAge;
             RecommendStoryFragment.this.secondAge = secondAge;
-            binding.tvType.setText(ageGroup);
+            binding.tvType.setText(typeName);
             binding.tvAge.setText(firstAge + "-" + secondAge + "岁");
-            Log.e("RecommendStoryFragment", "setType: " + typeId + "::" + ageGroup
+            Log.e("RecommendStoryFragment", "setType: " + typeId + "::" + typeName
                     + "::" + firstAge + "::" + secondAge);
         }
     };
@@ -292,7 +292,7 @@ public class RecommendStoryFragment extends BaseFragment {
             }
         });
 
-        editUserInfoViewModel.getNamedFileUpload().observe(this, r -> {
+        editUserInfoViewModel.getFolderUpload().observe(this, r -> {
             // Progress is dismissed before the null and success checks, so the spinner also closes
             // on failure. The temporary copy is deleted whether or not the upload succeeded.
             dismissProgress();
@@ -468,7 +468,7 @@ public class RecommendStoryFragment extends BaseFragment {
                     if (sizeMb < 18L) {
                         // The copy goes next to the source, named by the current millisecond time
                         // plus the original extension. For example, /music/a.mp3 becomes
-                        // /music/1700000000000.mp3. The namedFileUpload observer deletes this
+                        // /music/1700000000000.mp3. The folderUpload observer deletes this
                         // copy.
                         tempPath = path.substring(0, path.lastIndexOf("/")) + File.separator + System.currentTimeMillis()
                                 + "." + path.substring(path.lastIndexOf(".") + 1);
@@ -476,7 +476,7 @@ public class RecommendStoryFragment extends BaseFragment {
                         if (FileUtils.copyFile(path, tempPath)) {
                             File file = new File(tempPath);
                             showProgress();
-                            editUserInfoViewModel.uploadNamedFile(file, "voice");
+                            editUserInfoViewModel.uploadFileToFolder(file, "voice");
                         }
                     } else {
                         Toast.makeText(activity, "文件太大", Toast.LENGTH_SHORT).show();

@@ -360,15 +360,15 @@ public class UserInfoFragment extends BaseFragment {
         builder.setRangDate(startDate, endDate);
         builder.setLayoutRes(R.layout.pickerview_custom_lunar,
                 v -> {
-                    TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                    TextView iv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
+                    TextView tvFinish = v.findViewById(R.id.tv_finish);
+                    TextView tvCancel = v.findViewById(R.id.iv_cancel);
                     // The finish button hands the selection back through the builder's callback (a
                     // birthday update) and then closes the picker; cancel only closes it.
                     tvFinish.setOnClickListener(v1 -> {
                         timePicker.returnData();
                         timePicker.dismiss();
                     });
-                    iv_cancel.setOnClickListener(v12 -> timePicker.dismiss());
+                    tvCancel.setOnClickListener(v12 -> timePicker.dismiss());
                 });
         // Only year, month and day wheels are shown; the time fields are hidden.
         builder.setType(new boolean[]{true, true, true, false, false, false});

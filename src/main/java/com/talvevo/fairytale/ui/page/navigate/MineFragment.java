@@ -173,8 +173,8 @@ public class MineFragment extends BaseFragment {
         });
         binding.tvCopyright.setText(getString(R.string.copyright, getString(R.string.qq_code)));
         binding.tvCopyright.setOnClickListener(v -> {
-            ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setPrimaryClip(ClipData.newPlainText("Label", getString(R.string.qq_code)));
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("Label", getString(R.string.qq_code)));
             Toast.makeText(getContext(), R.string.has_copyed_qq, Toast.LENGTH_LONG).show();
         });
         // With a loaded account result, the avatar opens the profile; otherwise it opens login,
