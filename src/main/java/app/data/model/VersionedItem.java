@@ -2,14 +2,14 @@ package app.data.model;
 
 public class VersionedItem {
 
-    public int id;
-    public String name;
-    public String coverUrl;
+    public int group;
+    public String key;
+    public String label;
     /**
-     * minVersion and maxVersion are boxed, so either may be null; unboxing a null one throws.
+     * highAge and lowAge are boxed, so either may be null; unboxing a null one throws.
      */
-    public Integer minVersion;
-    public Integer maxVersion;
+    public Integer highAge;
+    public Integer lowAge;
 
     public VersionedItem(){
     }
@@ -17,31 +17,31 @@ public class VersionedItem {
     /**
      * The constructor stores all five values as given, with no checks.
      */
-    public VersionedItem(int id, String name, String coverUrl, Integer minVersion, Integer maxVersion){
-        this.id = id;
-        this.name = name;
-        this.coverUrl = coverUrl;
-        this.minVersion = minVersion;
-        this.maxVersion = maxVersion;
+    public VersionedItem(int group, String key, String label, Integer highAge, Integer lowAge){
+        this.group = group;
+        this.key = key;
+        this.label = label;
+        this.highAge = highAge;
+        this.lowAge = lowAge;
     }
 
-    public String getName(){
-        return this.name;
+    public String getKey(){
+        return this.key;
     }
 
-    public String getCoverUrl(){
-        return this.coverUrl;
+    public String getLabel(){
+        return this.label;
     }
 
-    public Integer getMinVersion(){
-        return this.minVersion;
+    public Integer getHighAge(){
+        return this.highAge;
     }
 
-    public Integer getMaxVersion(){
-        return this.maxVersion;
+    public Integer getLowAge(){
+        return this.lowAge;
     }
 
-    public int getId(){
-        return this.id;
+    public int getGroup(){
+        return this.group;
     }
 }

@@ -134,7 +134,7 @@ public class AgeSelectDialog extends Dialog {
                 // With an empty chapter list there is nothing to select, so it only closes. The
                 // maximum age comes from the first age plus the offset; for example, first age 3
                 // at offset 2 reports 3 to 5.
-                if (!AgeSelectDialog.this.categories.isEmpty()) AgeSelectDialog.this.callback.onSelect(AgeSelectDialog.this.categories.get(AgeSelectDialog.this.selectedIndex).getName(), AgeSelectDialog.this.categories.get(AgeSelectDialog.this.selectedIndex).getCoverUrl(), AgeSelectDialog.this.firstAge, AgeSelectDialog.this.firstAge + AgeSelectDialog.this.secondAge);
+                if (!AgeSelectDialog.this.categories.isEmpty()) AgeSelectDialog.this.callback.onSelect(AgeSelectDialog.this.categories.get(AgeSelectDialog.this.selectedIndex).getKey(), AgeSelectDialog.this.categories.get(AgeSelectDialog.this.selectedIndex).getLabel(), AgeSelectDialog.this.firstAge, AgeSelectDialog.this.firstAge + AgeSelectDialog.this.secondAge);
                 AgeSelectDialog.this.dismiss();
             }
         });

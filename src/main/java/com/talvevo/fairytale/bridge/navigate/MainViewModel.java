@@ -56,7 +56,7 @@ public class MainViewModel extends ViewModel {
     }
 
     public boolean loading;
-    public boolean refreshing;
+    public boolean randomMode;
 
     public boolean isLoading() {
         return loading;
@@ -66,12 +66,12 @@ public class MainViewModel extends ViewModel {
         this.loading = loading;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
+    public boolean isRandomMode() {
+        return randomMode;
     }
 
-    public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
+    public void setRandomMode(boolean randomMode) {
+        this.randomMode = randomMode;
     }
 
     /**
@@ -81,25 +81,24 @@ public class MainViewModel extends ViewModel {
         RemoteRepository.getInstance().getHomePageBookList(getHomePageBookList());
     }
 
-    public boolean hasMore = false;
+    public boolean freshQuery = false;
 
-    public boolean isHasMore() {
-        return hasMore;
+    public boolean isFreshQuery() {
+        return freshQuery;
     }
 
-    public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
+    public void setFreshQuery(boolean freshQuery) {
+        this.freshQuery = freshQuery;
     }
 
     //filtered
-    public void loadFilteredBooks(String category, Integer minAge, Integer maxAge) {
-        // Note the crossing: minAge is sent as "highAge" and maxAge as "lowAge". A null age or
-        // category is added as a JSON null.
+    public void loadFilteredBooks(String categoryId, Integer highAge, Integer lowAge) {
+        // A null age or category is added as a JSON null.
         JsonObject jsonObject = new JsonObject();
 
-        jsonObject.addProperty("categoryId", category);
-        jsonObject.addProperty("highAge", minAge);
-        jsonObject.addProperty("lowAge", maxAge);
+        jsonObject.addProperty("categoryId", categoryId);
+        jsonObject.addProperty("highAge", highAge);
+        jsonObject.addProperty("lowAge", lowAge);
         jsonObject.addProperty("page", page);
         jsonObject.addProperty("size", pageSize);
 
@@ -118,12 +117,12 @@ public class MainViewModel extends ViewModel {
      * Builds the same request body as loadFilteredBooks and shares its page counter, so mixing the
      * two calls moves through one sequence of pages.
      */
-    public void loadRandomBooks(String category, Integer minAge, Integer maxAge) {
+    public void loadRandomBooks(String categoryId, Integer highAge, Integer lowAge) {
         JsonObject jsonObject = new JsonObject();
 
-        jsonObject.addProperty("categoryId", category);
-        jsonObject.addProperty("highAge", minAge);
-        jsonObject.addProperty("lowAge", maxAge);
+        jsonObject.addProperty("categoryId", categoryId);
+        jsonObject.addProperty("highAge", highAge);
+        jsonObject.addProperty("lowAge", lowAge);
         jsonObject.addProperty("page", page);
         jsonObject.addProperty("size", pageSize);
 

@@ -52,15 +52,15 @@ public class SortViewBinder extends ItemViewBinder<VersionedItem, SortViewBinder
             // refresh highlights.
             sortButton.setSelected(getAdapterPosition() == selectedPosition || getAdapterPosition() == lastPosition);
             sortButton.setTextAppearance(sortButton.getContext(),sortButton.isSelected()?R.style.ButtonStyle_selected:R.style.ButtonStyle_unselected);
-            // The button label is taken from getCoverUrl().
-            sortButton.setText(item.getCoverUrl());
+            // The button label is taken from getLabel().
+            sortButton.setText(item.getLabel());
             // 设置按钮点击事件
             sortButton.setOnClickListener((v) -> {
                 if (listener != null) {
                     // Check if the clicked item matches the specified condition
-                    if (item.getId() == 200 && selectedPosition != getAdapterPosition()) {
+                    if (item.getGroup() == 200 && selectedPosition != getAdapterPosition()) {
                         selectedPosition = getAdapterPosition();
-                    } else if(item.getId() == 100 && lastPosition != getAdapterPosition()){
+                    } else if(item.getGroup() == 100 && lastPosition != getAdapterPosition()){
                         lastPosition = getAdapterPosition();
                     }else{
                         return;

@@ -28,7 +28,7 @@ public class StoryTypeAdapter extends BaseQuickAdapter<VersionedItem, BaseViewHo
         // selectedPosition starts at 0, so the first row is highlighted until set otherwise.
         button.setSelected(holder.getLayoutPosition() == selectedPosition);
         button.setTextAppearance(button.getContext(),button.isSelected()?R.style.ButtonStyle_selected:R.style.ButtonStyle_unselected);
-        button.setText(item.getCoverUrl());
+        button.setText(item.getLabel());
         // Registers btn_sort with the base adapter so clicks arrive through its child-click path.
         holder.addOnClickListener(R.id.btn_sort);
     }

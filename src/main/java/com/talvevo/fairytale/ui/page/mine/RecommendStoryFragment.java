@@ -283,8 +283,8 @@ public class RecommendStoryFragment extends BaseFragment {
                 // The first category is preselected. With an empty result, categoryId keeps its
                 // previous value, which may be null.
                 if (categories.size() > 0) {
-                    categoryId = categories.get(0).getName();
-                    binding.tvType.setText(categories.get(0).getCoverUrl());
+                    categoryId = categories.get(0).getKey();
+                    binding.tvType.setText(categories.get(0).getLabel());
                     binding.tvAge.setText("0-3岁");
                     binding.tvType.setVisibility(View.VISIBLE);
                     binding.tvAge.setVisibility(View.VISIBLE);

@@ -67,17 +67,17 @@ public class SortFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.titleBar.tvTitle.setText(R.string.sort);
         binding.titleBar.tvRight.setText(R.string.change_random);
-        // Switches to random mode and restarts paging; the scroll listener reads isRefreshing to
+        // Switches to random mode and restarts paging; the scroll listener reads isRandomMode to
         // keep fetching random books.
         binding.titleBar.tvRight.setOnClickListener(v -> {
-            mainViewModel.setRefreshing(true);
-            mainViewModel.setHasMore(true);
+            mainViewModel.setRandomMode(true);
+            mainViewModel.setFreshQuery(true);
             mainViewModel.resetPage();
-            // The selected position picks the category name. The last position picks the age row,
-            // whose min and max are passed as the version bounds.
-            mainViewModel.loadRandomBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getName(),
-                    ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMinVersion(),
-                    ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMaxVersion());
+            // The selected position picks the category. The last position picks the age row, whose
+            // high and low ages are passed on.
+            mainViewModel.loadRandomBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getKey(),
+                    ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getHighAge(),
+                    ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getLowAge());
         });
 
         adapter = new MultiTypeAdapter();
@@ -85,13 +85,13 @@ public class SortFragment extends BaseFragment {
         adapter.register(VersionedItem.class, sortViewBinder);
         sortViewBinder.setListener((holder, versionedItem) -> {
             // Tapping a chip leaves random mode and reloads the filtered list from the first page.
-            mainViewModel.setRefreshing(false);
+            mainViewModel.setRandomMode(false);
             adapter.notifyDataSetChanged();
-            mainViewModel.setHasMore(true);
+            mainViewModel.setFreshQuery(true);
             mainViewModel.resetPage();
-            mainViewModel.loadFilteredBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getName(),
-                    ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMinVersion(),
-                    ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMaxVersion());
+            mainViewModel.loadFilteredBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getKey(),
+                    ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getHighAge(),
+                    ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getLowAge());
         });
         adapter.register(SortGroup.class, new SortGroupBinder());
         AlbumLinearViewBinder<ResultFactory.Object> albumViewBinder = new AlbumLinearViewBinder<>();
@@ -138,11 +138,11 @@ public class SortFragment extends BaseFragment {
                 sortViewBinder.setLastPosition(bean.getResult().size() + 3);
                 adapter.notifyDataSetChanged();
                 // The filter went back to its default, so the books load again from the first page.
-                mainViewModel.setHasMore(true);
+                mainViewModel.setFreshQuery(true);
                 mainViewModel.resetPage();
-                mainViewModel.loadFilteredBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getName(),
-                        ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMinVersion(),
-                        ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMaxVersion());
+                mainViewModel.loadFilteredBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getKey(),
+                        ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getHighAge(),
+                        ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getLowAge());
                 if (binding.initBg.bgLoad.getVisibility() == View.VISIBLE) {
                     binding.initBg.bgLoad.setVisibility(View.GONE);
                 }
@@ -160,10 +160,10 @@ public class SortFragment extends BaseFragment {
                 if (bean.getResult() != null) {
                     if (bean.getResult().getObject() != null) {
                         List<Object> datas = new ArrayList<>(items);
-                        // hasMore is set before a fresh load and cleared after each result, so
+                        // freshQuery is set before a fresh load and cleared after each result, so
                         // only the first page of a query replaces the accumulated results. Later
                         // pages append.
-                        if (mainViewModel.isHasMore()) {
+                        if (mainViewModel.isFreshQuery()) {
                             mainViewModel.getResults().clear();
                         }
                         mainViewModel.getResults().addAll(bean.getResult().getObject());
@@ -172,7 +172,7 @@ public class SortFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         // Clearing loading here lets the scroll listener request the next page. A
                         // result with a null object list leaves loading true and stops paging.
-                        mainViewModel.setHasMore(false);
+                        mainViewModel.setFreshQuery(false);
                         mainViewModel.setLoading(false);
                     }
                 }
@@ -183,14 +183,14 @@ public class SortFragment extends BaseFragment {
                 if (bean.getResult() != null) {
                     if (bean.getResult().getObject() != null) {
                         List<Object> datas = new ArrayList<>(items);
-                        if (mainViewModel.isHasMore()) {
+                        if (mainViewModel.isFreshQuery()) {
                             mainViewModel.getResults().clear();
                         }
                         mainViewModel.getResults().addAll(bean.getResult().getObject());
                         datas.addAll(mainViewModel.getResults());
                         adapter.setItems(datas);
                         adapter.notifyDataSetChanged();
-                        mainViewModel.setHasMore(false);
+                        mainViewModel.setFreshQuery(false);
                         mainViewModel.setLoading(false);
                     }
                 }
@@ -216,14 +216,14 @@ public class SortFragment extends BaseFragment {
                 // counted visible position, and only while no load is pending.
                 if (lastVisiblePosition == itemCount - 2 && !mainViewModel.isLoading()) {
                     mainViewModel.setLoading(true);
-                    if (mainViewModel.isRefreshing()) {
-                        mainViewModel.loadRandomBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getName(),
-                                ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMinVersion(),
-                                ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMaxVersion());
+                    if (mainViewModel.isRandomMode()) {
+                        mainViewModel.loadRandomBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getKey(),
+                                ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getHighAge(),
+                                ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getLowAge());
                     } else {
-                        mainViewModel.loadFilteredBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getName(),
-                                ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMinVersion(),
-                                ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getMaxVersion());
+                        mainViewModel.loadFilteredBooks(((VersionedItem) items.get(sortViewBinder.getSelectedPosition())).getKey(),
+                                ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getHighAge(),
+                                ((VersionedItem) items.get(sortViewBinder.getLastPosition())).getLowAge());
                     }
                 }
             }
