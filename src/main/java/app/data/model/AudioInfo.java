@@ -1,30 +1,30 @@
 package app.data.model;
 
 public class AudioInfo {
-    public String id;
-    public int duration;
-    public String title;
+    public String label;
+    public int iconRes;
+    public String fragmentClassName;
 
     public AudioInfo(){}
 
     /**
      * The flag argument is accepted but never stored.
      */
-    public AudioInfo(String id, int duration, String title, boolean flag){
-        this.id = id;
-        this.duration = duration;
-        this.title = title;
+    public AudioInfo(String label, int iconRes, String fragmentClassName, boolean flag){
+        this.label = label;
+        this.iconRes = iconRes;
+        this.fragmentClassName = fragmentClassName;
     }
 
-    public String getTitle(){
-        return title;
+    public String getFragmentClassName(){
+        return fragmentClassName;
     }
 
-    public int getDuration(){
-        return duration;
+    public int getIconRes(){
+        return iconRes;
     }
 
-    public String getId(){
-        return id;
+    public String getLabel(){
+        return label;
     }
 }

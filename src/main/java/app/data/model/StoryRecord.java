@@ -1,39 +1,39 @@
 package app.data.model;
 
 public class StoryRecord {
-    public String id;
-    public String name;
+    public String label;
+    public String value;
     public boolean checked;
     /**
-     * Position is set only in the constructor; getPosition does not track later list moves.
+     * Which widget the row shows: 100 the text value, 200 the avatar image, 300 the switch.
      */
-    public int position;
+    public int rowType;
 
     public StoryRecord(){
 
     }
 
-    public StoryRecord(String id, String name, boolean checked, int position){
-        this.id = id;
-        this.name = name;
+    public StoryRecord(String label, String value, boolean checked, int rowType){
+        this.label = label;
+        this.value = value;
         this.checked = checked;
-        this.position = position;
+        this.rowType = rowType;
     }
 
-    public String getId(){
-        return this.id;
+    public String getLabel(){
+        return this.label;
     }
 
-    public void setName(String name){
-        this.name = name;
+    public void setValue(String value){
+        this.value = value;
     }
 
-    public int getPosition(){
-        return this.position;
+    public int getRowType(){
+        return this.rowType;
     }
 
-    public String getName(){
-        return this.name;
+    public String getValue(){
+        return this.value;
     }
 
     public boolean isChecked(){

@@ -37,11 +37,11 @@ public class MineGridViewBinder extends ItemViewBinder<AudioInfo, MineGridViewBi
             title = itemView.findViewById(R.id.tv_title);
         }
 
-        public void bind(AudioInfo audio) {
+        public void bind(AudioInfo entry) {
             // No placeholder is set here, unlike the other binders, so the previous image can stay
             // visible until the load completes.
-            com.bumptech.glide.Glide.with(itemView).load(audio.getDuration()).into(thumb);
-            title.setText(audio.getId());
+            com.bumptech.glide.Glide.with(itemView).load(entry.getIconRes()).into(thumb);
+            title.setText(entry.getLabel());
         }
     }
 
@@ -53,22 +53,21 @@ public class MineGridViewBinder extends ItemViewBinder<AudioInfo, MineGridViewBi
     }
 
     /**
-     * The click handler is set again on every bind, so it always reports the audio item currently
-     * shown.
+     * The click handler is set again on every bind, so it always reports the entry currently shown.
      */
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull AudioInfo audio) {
-        holder.bind(audio);
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull AudioInfo entry) {
+        holder.bind(entry);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(holder, audio);
+                listener.onItemClick(holder, entry);
             }
         });
     }
 
     public interface MineGridClickListener {
 
-        void onItemClick(ViewHolder holder, AudioInfo audio);
+        void onItemClick(ViewHolder holder, AudioInfo entry);
     }
 
     public void setListener(MineGridClickListener listener) {

@@ -65,7 +65,7 @@ public class SettingFragment extends BaseFragment {
 
             @Override
             public void convert(AdapterInfoBinding binding, StoryRecord item, RecyclerView.ViewHolder holder) {
-                binding.keyText.setText(item.getId());
+                binding.keyText.setText(item.getLabel());
                 binding.getRoot().setOnClickListener(v -> AppRouter.getInstance().push(SettingFragment.this,
                         holder.getAdapterPosition() == 0 ? new AboutFragment() : new MoreAppFragment()));
             }

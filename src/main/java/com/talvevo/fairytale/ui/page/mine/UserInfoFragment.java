@@ -116,20 +116,19 @@ public class UserInfoFragment extends BaseFragment {
             @Override
             public void convert(AdapterInfoBinding binding, StoryRecord item,
                                  RecyclerView.ViewHolder holder) {
-                // The position value on each record picks which widget the row shows: 100 shows
-                // the text value, 200 the avatar image, 300 the switch.
-                binding.valueText.setVisibility(item.getPosition() == 100 ?
+                // The row type picks which widget the row shows: 100 shows the text value, 200 the
+                // avatar image, 300 the switch.
+                binding.valueText.setVisibility(item.getRowType() == 100 ?
                         View.VISIBLE : View.GONE);
-                binding.avatarImage.setVisibility(item.getPosition() == 200 ?
+                binding.avatarImage.setVisibility(item.getRowType() == 200 ?
                         View.VISIBLE : View.GONE);
-                binding.switchButton.setVisibility(item.getPosition() == 300 ?
+                binding.switchButton.setVisibility(item.getRowType() == 300 ?
                         View.VISIBLE : View.GONE);
-                // Each record reuses its id as the row label and its name as the row value; for
-                // the avatar row the name holds the image address.
-                binding.keyText.setText(item.getId());
-                binding.valueText.setText(item.getName());
-                if (item.getPosition() == 200 && !TextUtils.isEmpty(item.getName())) {
-                    Glide.with(binding.avatarImage.getContext()).load(item.getName()).into(binding.avatarImage);
+                // For the avatar row the value holds the image address.
+                binding.keyText.setText(item.getLabel());
+                binding.valueText.setText(item.getValue());
+                if (item.getRowType() == 200 && !TextUtils.isEmpty(item.getValue())) {
+                    Glide.with(binding.avatarImage.getContext()).load(item.getValue()).into(binding.avatarImage);
                 }
                 binding.switchButton.setChecked(item.isChecked());
 
@@ -162,8 +161,8 @@ public class UserInfoFragment extends BaseFragment {
                             // result comes back through updateInfo, so the label must match a row
                             // id for the edit to land.
                             EditInfoFragment fragment = EditInfoFragment.newInstance(
-                                    adapter.getItems().get(1).getId(),
-                                    adapter.getItems().get(1).getName());
+                                    adapter.getItems().get(1).getLabel(),
+                                    adapter.getItems().get(1).getValue());
                             fragment.setListener((key, value) -> updateInfo(key, value));
                             AppRouter.getInstance().push(UserInfoFragment.this, fragment);
                             break;
@@ -188,8 +187,8 @@ public class UserInfoFragment extends BaseFragment {
                             break;
                         case 4: {
                             EditInfoFragment fragment = EditInfoFragment.newInstance(
-                                    adapter.getItems().get(4).getId(),
-                                    adapter.getItems().get(4).getName());
+                                    adapter.getItems().get(4).getLabel(),
+                                    adapter.getItems().get(4).getValue());
                             fragment.setListener((key, value) -> updateInfo(key, value));
                             AppRouter.getInstance().push(UserInfoFragment.this, fragment);
                             break;
@@ -235,11 +234,11 @@ public class UserInfoFragment extends BaseFragment {
                 loadingDialog.dismiss();
             }
             if (editInfoBean != null && editInfoBean.isResult()) {
-                accountInfoResult.setHeadImg(adapter.getItems().get(0).getName());
-                accountInfoResult.setNickname(adapter.getItems().get(1).getName());
-                accountInfoResult.setBabySex(adapter.getItems().get(2).getName());
-                accountInfoResult.setBabyBirthday(adapter.getItems().get(3).getName());
-                accountInfoResult.setAutograph(adapter.getItems().get(4).getName());
+                accountInfoResult.setHeadImg(adapter.getItems().get(0).getValue());
+                accountInfoResult.setNickname(adapter.getItems().get(1).getValue());
+                accountInfoResult.setBabySex(adapter.getItems().get(2).getValue());
+                accountInfoResult.setBabyBirthday(adapter.getItems().get(3).getValue());
+                accountInfoResult.setAutograph(adapter.getItems().get(4).getValue());
                 BeanFactory.GetAccountInfoBean result = new BeanFactory.GetAccountInfoBean();
                 result.setResult(accountInfoResult);
                 userInfoViewModel.getAccountInfo().setValue(result);
@@ -257,18 +256,18 @@ public class UserInfoFragment extends BaseFragment {
         List<StoryRecord> records = adapter.getItems();
 
         for (StoryRecord item : records) {
-            if (item.getId().equals(key)) {
-                item.setName(value);
+            if (item.getLabel().equals(key)) {
+                item.setValue(value);
                 break;
             }
         }
         adapter.notifyDataSetChanged();
         editViewModel.editAccountInfo(
-                records.get(0).getName(),
-                records.get(1).getName(),
-                records.get(2).getName(),
-                records.get(3).getName(),
-                records.get(4).getName()
+                records.get(0).getValue(),
+                records.get(1).getValue(),
+                records.get(2).getValue(),
+                records.get(3).getValue(),
+                records.get(4).getValue()
         );
     }
 

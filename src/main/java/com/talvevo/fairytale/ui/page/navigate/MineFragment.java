@@ -200,8 +200,8 @@ public class MineFragment extends BaseFragment {
         adapter = new MultiTypeAdapter();
         gridViewBinder = new MineGridViewBinder();
         adapter.register(AudioInfo.class, gridViewBinder);
-        // Each grid item's title field is treated as a fragment class name, see createFragment.
-        gridViewBinder.setListener((holder, audioInfo) -> AppRouter.getInstance().push(getParentFragment(), createFragment(audioInfo.getTitle())));
+        // Each grid item opens the fragment class it names, see createFragment.
+        gridViewBinder.setListener((holder, entry) -> AppRouter.getInstance().push(getParentFragment(), createFragment(entry.getFragmentClassName())));
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         binding.rv.setLayoutManager(layoutManager);
         binding.rv.addItemDecoration(new GridSpacesItemDecoration(50, true));
