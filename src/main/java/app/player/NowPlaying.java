@@ -16,12 +16,8 @@ public class NowPlaying {
      */
     public void update(ResultFactory.GetBookDetailResult bookDetailResult){
         ResultFactory.ChapterDetailResults chapter = PlayerManager.getInstance().getCurrentChapter();
-        String backUpBookName = bookDetailResult.getBookName();
-        String backUpChapterName = chapter.getName();
-        bookName = backUpBookName;
-        chapterName = backUpChapterName;
-        chapter.getBookId();
-        chapter.getChapterId();
+        bookName = bookDetailResult.getBookName();
+        chapterName = chapter.getName();
     }
 
     public String getChapterName() {

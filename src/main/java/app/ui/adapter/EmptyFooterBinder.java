@@ -31,8 +31,6 @@ public class EmptyFooterBinder extends ItemViewBinder<EmptyItem, EmptyFooterBind
     public static class EmptyFooterViewHolder extends RecyclerView.ViewHolder {
         public EmptyFooterViewHolder(@NonNull View itemView) {
             super(itemView);
-            // The lookup result is discarded; the holder keeps no reference to any child view.
-            itemView.findViewById(R.id.view);
         }
 
         /**

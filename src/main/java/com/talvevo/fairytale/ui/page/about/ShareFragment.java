@@ -76,9 +76,6 @@ public class ShareFragment extends BaseFragment implements WebPageClient.WebPage
                     .getString(PrefKeys.INVITE_URL);
         }
 
-        // value is read but not used here
-        PreferenceUtils.getInstance()
-                .getString(PrefKeys.APP_ACC_ID);
         this.inviteUrl = PreferenceUtils.getInstance()
                 .getString(PrefKeys.SHARE_URL);
     }

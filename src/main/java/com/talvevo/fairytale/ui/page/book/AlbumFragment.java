@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.gson.Gson;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.kunminx.common.ui.list.space.LinearSpacesItemDecoration;
 import com.kunminx.common.ui.viewpager.CommonViewPagerAdapter;
@@ -68,10 +67,6 @@ public class AlbumFragment extends BaseFragment {
     public int headerOffsetBase = 0;
 
     public boolean briefingSelected;
-
-    public AlbumFragment() {
-        new Gson();
-    }
 
     /**
      * The keys "BOOK_ID" and "FROM" must match the ones read in onAttach.

@@ -277,7 +277,6 @@ public class UserInfoFragment extends BaseFragment {
     public LoadingDialog loadingDialog;
 
     {
-        new File(AppConfig.photoDir +"/photo.jpg");
         // Runs after a camera result: it crops the photo at tempUri into a square file in the
         // cache directory. If tempUri is missing, a fresh one is made first.
         handler = new Handler(){
@@ -322,8 +321,6 @@ public class UserInfoFragment extends BaseFragment {
                 }
 
             image = new File(image.getPath() + File.separator + "/Pictures/" + filename + ".jpg");
-
-            image.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
         }

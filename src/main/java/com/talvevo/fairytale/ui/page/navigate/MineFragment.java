@@ -157,7 +157,6 @@ public class MineFragment extends BaseFragment {
             if (foreverVip) {
                 showLongToast("你已经是永久VIP,无需重复购买");
             } else {
-                new PayFragment();
                 // Any PayFragment already held by the router is removed first, so repeated taps do
                 // not stack pay pages.
                 AppRouter.getInstance().removeFragment(AppRouter.getInstance().findFragment(PayFragment.class.getSimpleName()));
