@@ -28,7 +28,6 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.List;
@@ -483,10 +482,8 @@ public class PlayerManager implements PlayerCallbacks{
         if (seconds > 0) {
             Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .take(seconds + 1)
-                    .map(aLong -> seconds - aLong)
+                    .map(elapsed -> seconds - elapsed)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe((Consumer<Disposable>) disposable -> {
-                    })
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -495,14 +492,14 @@ public class PlayerManager implements PlayerCallbacks{
                         }
 
                         @Override
-                        public void onNext(Long aLong) {
+                        public void onNext(Long secondsLeft) {
                             // Zero shows the plain clock label instead of a formatted time.
-                            if (aLong == 0) {
+                            if (secondsLeft == 0) {
                                 getTimerTextLiveData().setValue(
                                         Utils.getApp().getString(R.string.clock));
                             } else {
                                 getTimerTextLiveData().setValue(
-                                        formatTime(aLong.intValue()));
+                                        formatTime(secondsLeft.intValue()));
                             }
                         }
 

@@ -46,11 +46,8 @@ public class LoginViewModel extends ViewModel {
         // Emits seconds, seconds - 1, ..., 0 once per second on the main thread
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(seconds + 1)
-                .map(aLong -> seconds - aLong)
+                .map(elapsed -> seconds - elapsed)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(subscription -> {
-
-                })
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -60,10 +57,10 @@ public class LoginViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long secondsLeft) {
                         // setValue is allowed here only because observeOn moved delivery onto the
                         // main thread.
-                        getCountdown().setValue(aLong.intValue());
+                        getCountdown().setValue(secondsLeft.intValue());
                     }
 
                     @Override

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.lxj.xpopup.XPopup;
 import com.talvevo.fairytale.R;
@@ -210,8 +209,7 @@ public class PlayFragment extends BaseFragment {
         // The URI is set directly and then Glide loads the same URL into the same view, so
         // whichever finishes last decides the image shown.
         binding.ivAlbum.setImageURI(Uri.parse(chapterDetail.getCoverUrl()));
-        RequestBuilder controlMenu = Glide.with(binding.ivAlbum.getContext()).load(chapterDetail.getCoverUrl()).dontAnimate();
-        controlMenu.into(binding.ivAlbum);
+        Glide.with(binding.ivAlbum.getContext()).load(chapterDetail.getCoverUrl()).dontAnimate().into(binding.ivAlbum);
 
         // sb
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -400,10 +398,10 @@ public class PlayFragment extends BaseFragment {
         clockDialog.setOnClockChangeListener(timerSet -> binding.tvClock.setText(
                 getString(timerSet ? R.string.to_clock : R.string.clock)));
 
-        XPopup.Builder popup = new XPopup.Builder(activity);
+        XPopup.Builder builder = new XPopup.Builder(activity);
         // The popup opens without dimming the screen behind it.
-        popup.hasShadowBg(false);
-        popup.asCustom(clockDialog);
+        builder.hasShadowBg(false);
+        builder.asCustom(clockDialog);
         clockDialog.show();
     }
 
@@ -454,9 +452,9 @@ public class PlayFragment extends BaseFragment {
             }
         });
 
-        XPopup.Builder controlMenu = new XPopup.Builder(activity);
-        controlMenu.hasShadowBg(false);
-        controlMenu.asCustom(popup);
+        XPopup.Builder builder = new XPopup.Builder(activity);
+        builder.hasShadowBg(false);
+        builder.asCustom(popup);
         popup.show();
     }
 

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
-import e.q.a.i.AppConfig;
 import app.data.model.StoryRecord;
 import com.common.base.util.ImagePicker;
 import app.ui.dialog.LoadingDialog;
