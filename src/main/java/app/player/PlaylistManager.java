@@ -116,12 +116,12 @@ public class PlaylistManager {
     public void restoreState() {
         // Defaults are index 0 and mode 4. Both are read before setBook so playIndex is found in
         // the list of the saved mode. Without a saved book, only these two are restored.
-        String backUpBookName = PreferenceUtils.getInstance().getString("LAST_BOOK_DETAIL");
+        String savedBookJson = PreferenceUtils.getInstance().getString("LAST_BOOK_DETAIL");
         chapterIndex = PreferenceUtils.getInstance().getInt("LAST_CHAPTER_INDEX", 0);
         repeatMode = PreferenceUtils.getInstance().getInt("REPEAT_MODE", 4);
-        if (!TextUtils.isEmpty(backUpBookName)) {
+        if (!TextUtils.isEmpty(savedBookJson)) {
             Gson gson = new Gson();
-            setBook(gson.fromJson(backUpBookName, ResultFactory.GetBookDetailResult.class));
+            setBook(gson.fromJson(savedBookJson, ResultFactory.GetBookDetailResult.class));
             setChapterIndex(chapterIndex);
         }
     }

@@ -83,9 +83,9 @@ public class WishFragment extends BaseFragment {
         });
 
         binding.btnCommit.setOnClickListener(v -> {
-            final String input = binding.etTitle.getText().toString();
-            final String txt = binding.etContent.getText().toString();
-            if (TextUtils.isEmpty(input) || TextUtils.isEmpty(txt)) {
+            final String title = binding.etTitle.getText().toString();
+            final String content = binding.etContent.getText().toString();
+            if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
                 showShortToast(getString(R.string.please_enter_content));
             } else {
                 String type = isWishMode ? "WISH" : "SUGGEST";

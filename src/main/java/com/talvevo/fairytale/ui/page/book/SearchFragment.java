@@ -186,14 +186,14 @@ public class SearchFragment extends BaseFragment {
         binding.resultRecyclerView.setAdapter(resultAdapter);
 
         //搜索回调
-        viewModel.getSearchResult().observe(SearchFragment.this, s -> {
+        viewModel.getSearchResult().observe(SearchFragment.this, searchBean -> {
             // A header row is always added for each section, so only more than 2 rows means hits.
-            if (s != null && s.getResult() != null) {
+            if (searchBean != null && searchBean.getResult() != null) {
                 List<Object> results = new ArrayList<>();
                 results.add(new AlbumGroup("", getString(R.string.story)));
-                results.addAll(s.getResult().getBookDetailResults());
+                results.addAll(searchBean.getResult().getBookDetailResults());
                 results.add(new AlbumGroup("", getString(R.string.chapter)));
-                results.addAll(s.getResult().getChapterDetailResults());
+                results.addAll(searchBean.getResult().getChapterDetailResults());
                 resultAdapter.setItems(results);
                 resultAdapter.notifyDataSetChanged();
                 binding.historyRecyclerView.setVisibility(View.GONE);
@@ -220,8 +220,8 @@ public class SearchFragment extends BaseFragment {
             }
             // Failure handling runs after the views are updated, so error handling sees the empty
             // layout already shown.
-            if (s != null && !s.getSuccess()) {
-                handleResponseCode(s.getResponseCode());
+            if (searchBean != null && !searchBean.getSuccess()) {
+                handleResponseCode(searchBean.getResponseCode());
             }
         });
 

@@ -464,12 +464,12 @@ public class PayFragment extends BaseFragment {
                 if(response.getRawResponse() == null || response.body() ==null){
 
                 }else {
-                    String s = response.body().getResult() != null ? response.body().getResult().getResultCode() : null;
+                    String resultCode = response.body().getResult() != null ? response.body().getResult().getResultCode() : null;
                     // The labeled block lets a retry leave the result handling early while still
                     // reaching the response-code step below.
                     checkResult:
                     {
-                        if ("SUCCESS".equals(s)) {
+                        if ("SUCCESS".equals(resultCode)) {
                             showShortToast(getString(R.string.pay_success));
                             //再从服务器取一次权限
                             userInfoModel.loadAccountInfo();
@@ -479,7 +479,7 @@ public class PayFragment extends BaseFragment {
                             dismissPayDialog();
                         } else {
                             AlertDialog.Builder alertDlg;
-                            if ("FAIL".equals(s)) {
+                            if ("FAIL".equals(resultCode)) {
                                 alertDlg = new AlertDialog.Builder(activity);
                             } else {
                                 //如果还没达到三次重试

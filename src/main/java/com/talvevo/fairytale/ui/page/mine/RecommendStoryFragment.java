@@ -271,12 +271,12 @@ public class RecommendStoryFragment extends BaseFragment {
     public final void initLiveData() {
         mainViewModel = ViewModelProviders.of(this).get(MainViewModel.class);
         mainViewModel.loadCategoryList();
-        mainViewModel.getCategoryList().observe(this, r -> {
-            if (r != null && r.getResult() != null) {
+        mainViewModel.getCategoryList().observe(this, categoryBean -> {
+            if (categoryBean != null && categoryBean.getResult() != null) {
                 categories.clear();
                 // Each category result is rebuilt into a VersionedItem for AgeSelectDialog,
                 // replacing any earlier list.
-                for (ResultFactory.GetCategoryListResult result : r.getResult()) {
+                for (ResultFactory.GetCategoryListResult result : categoryBean.getResult()) {
                     categories.add(new VersionedItem(200, result.getCategoryId(), result.getCategoryName(),
                             0, 0));
                 }
@@ -292,48 +292,48 @@ public class RecommendStoryFragment extends BaseFragment {
             }
         });
 
-        editUserInfoViewModel.getFolderUpload().observe(this, r -> {
+        editUserInfoViewModel.getFolderUpload().observe(this, uploadBean -> {
             // Progress is dismissed before the null and success checks, so the spinner also closes
             // on failure. The temporary copy is deleted whether or not the upload succeeded.
             dismissProgress();
             FileUtils.deleteFile(tempPath);
-            if (r != null) {
+            if (uploadBean != null) {
                 // An entry is added only when the upload succeeds and returns a non-empty URL.
                 // That URL becomes the chapter URL, and the name is left empty for the submit-time
                 // default.
-                if (r.getSuccess() && !TextUtils.isEmpty(r.getResult())) {
+                if (uploadBean.getSuccess() && !TextUtils.isEmpty(uploadBean.getResult())) {
                     AudioBean audioBean = new AudioBean();
                     audioBean.setChapterName("");
-                    audioBean.setChapterUrl(r.getResult());
+                    audioBean.setChapterUrl(uploadBean.getResult());
                     localAudios.add(audioBean);
                     localAdapter.notifyDataSetChanged();
                 } else {
-                    Toast.makeText(activity, "" + r.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "" + uploadBean.getErrorMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
 
-        editUserInfoViewModel.getFileUpload().observe(this, r -> {
+        editUserInfoViewModel.getFileUpload().observe(this, uploadBean -> {
             dismissProgress();
-            if (r != null) {
-                if (r.getSuccess() && !TextUtils.isEmpty(r.getResult())) {
-                    com.bumptech.glide.Glide.with(getActivity()).load(r.getResult()).transform(new CenterCrop()).into(binding.imgFengmian);
+            if (uploadBean != null) {
+                if (uploadBean.getSuccess() && !TextUtils.isEmpty(uploadBean.getResult())) {
+                    com.bumptech.glide.Glide.with(getActivity()).load(uploadBean.getResult()).transform(new CenterCrop()).into(binding.imgFengmian);
                     binding.llAddFengmian.setVisibility(View.GONE);
                     // coverUrl is set only after the image is shown, and only on success, which is
                     // what unblocks submit.
-                    coverUrl = r.getResult();
+                    coverUrl = uploadBean.getResult();
                 } else {
-                    Toast.makeText(activity, "" + r.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "" + uploadBean.getErrorMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
 
-        editUserInfoViewModel.getBookUpload().observe(this, r -> {
+        editUserInfoViewModel.getBookUpload().observe(this, uploadBookBean -> {
             dismissProgress();
-            if (r != null) {
+            if (uploadBookBean != null) {
                 // On success the user can only leave through the confirm dialog. On failure the
                 // form stays as it is so it can be resubmitted.
-                if (r.getSuccess()) {
+                if (uploadBookBean.getSuccess()) {
                     new ConfirmDialog(activity, new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirmClick() {
@@ -341,7 +341,7 @@ public class RecommendStoryFragment extends BaseFragment {
                         }
                     }).show();
                 } else {
-                    showShortToast(r.getErrorMsg());
+                    showShortToast(uploadBookBean.getErrorMsg());
                 }
             }
         });

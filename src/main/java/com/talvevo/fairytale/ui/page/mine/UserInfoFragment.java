@@ -323,14 +323,14 @@ public class UserInfoFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Uri imageFilePath;
+        Uri imageUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            imageFilePath = FileProvider.getUriForFile(context, "com.talvevo.fairytale.fileprovider", image);
+            imageUri = FileProvider.getUriForFile(context, "com.talvevo.fairytale.fileprovider", image);
         } else {
-            imageFilePath = Uri.fromFile(image);
+            imageUri = Uri.fromFile(image);
         }
 
-        return imageFilePath;
+        return imageUri;
     }
 
     public TimePickerView timePicker;
@@ -418,9 +418,9 @@ public class UserInfoFragment extends BaseFragment {
 
                     Uri uri = Uri.parse(ImagePicker.getPath(activity, data.getData()));
 
-                    File corpFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
-                    if (!corpFile.exists()) {
-                        corpFile.mkdirs();
+                    File storageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
+                    if (!storageDir.exists()) {
+                        storageDir.mkdirs();
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(activity, "com.talvevo.fairytale.fileprovider", new File(uri.getPath()));

@@ -121,8 +121,8 @@ public class SortFragment extends BaseFragment {
                 items.add(new SortGroup(getString(R.string.type)));
                 // Category chips use type 200, and the leading "all" chip has an empty id.
                 items.add(new VersionedItem(200, "", getString(R.string.all), 0, 0));
-                for (ResultFactory.GetCategoryListResult getCategoryListResult : bean.getResult()) {
-                    items.add(new VersionedItem(200, getCategoryListResult.getCategoryId(), getCategoryListResult.getCategoryName(), 0, 0));
+                for (ResultFactory.GetCategoryListResult category : bean.getResult()) {
+                    items.add(new VersionedItem(200, category.getCategoryId(), category.getCategoryName(), 0, 0));
                 }
                 items.add(new SortGroup(getString(R.string.age)));
                 // Age chips use type 100. Only "all" has null bounds, and the others pass the
