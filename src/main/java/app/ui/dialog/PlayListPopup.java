@@ -55,8 +55,8 @@ public class PlayListPopup extends BottomPopupView{
         infoView = findViewById(R.id.tv_info);
         thumbImage = findViewById(R.id.iv_thumb);
 
-        // Title, count and cover all read getCurrentAlbum(), so an album must be set before this
-        // popup is built.
+        // Title, count and cover all read getBook(), so a book must be set before this popup is
+        // built.
         String title = PlayerManager.getInstance().getBook().getBookName();
         int count = PlayerManager.getInstance().getBook().getChapterDetailResults().size();
         String imageUrl = PlayerManager.getInstance().getBook().getBookCoverUrl();

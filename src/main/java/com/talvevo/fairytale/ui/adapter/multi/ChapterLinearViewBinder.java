@@ -1,6 +1,5 @@
 package com.talvevo.fairytale.ui.adapter.multi;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,12 +40,8 @@ public class ChapterLinearViewBinder
         }
 
         public void bind(ResultFactory.ChapterDetailResults chapter) {
-            // Both branches of this expression return getCoverUrl(), so url always equals the
-            // chapter's cover URL.
-            String url = TextUtils.isEmpty(chapter.getCoverUrl()) ? chapter.getCoverUrl() :
-                    chapter.getCoverUrl();
             com.bumptech.glide.Glide.with(itemView)
-                    .load(url)
+                    .load(chapter.getCoverUrl())
                     .placeholder(R.drawable.bg_placeholder)
                     .into(thumb);
             title.setText(chapter.getName());

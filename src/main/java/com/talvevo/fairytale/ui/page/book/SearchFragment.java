@@ -205,7 +205,7 @@ public class SearchFragment extends BaseFragment {
                     binding.emptyLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                // A null response or null result hides history but leaves resultList as it was.
+                // A null response or null result hides history but leaves resultAdapter as it was.
                 binding.historyRecyclerView.setVisibility(View.GONE);
                 binding.emptyLayout.setVisibility(View.VISIBLE);
             }
@@ -235,7 +235,7 @@ public class SearchFragment extends BaseFragment {
                 StringBuilder hotSearch = new StringBuilder();
                 for (int i = 0; i < baseInfoResult.getHotSearchList().size(); i++) {
                     // Hot searches are joined with ';' and a trailing ';', e.g. ["a","b"] becomes
-                    // "a;b;", presumably split again by the binder.
+                    // "a;b;", which HotSearchBinder splits into chips.
                     hotSearch.append(baseInfoResult.getHotSearchList().get(i)).append(";");
                 }
                 historyItems.add(new SearchHotItem(hotSearch.toString()));
