@@ -62,7 +62,6 @@ public class RemoteRepository implements RemoteDataSource {
                 @Override
                 public void onError(Response<BeanFactory.BaseInfoBean> response) {
                     super.onError(response);
-                    BeanFactory.BaseInfoBean result = response.body();
                     // This handler publishes the result held by App, not the bean parsed from this
                     // response.
                     data.setValue(App.getInstance().getBaseInfo());

@@ -14,13 +14,10 @@ import e.q.a.i.AppConfig;
 import e.q.a.i.RemoteRepository;
 import lib.app.core.util.DeviceInfo;
 
-import java.util.HashMap;
-
 /**
  * 获取app的基础数据
  */
 public class AppInfoViewModel extends ViewModel {
-    private HashMap<String, Object> hashMap = new HashMap<>();
     public MutableLiveData<BeanFactory.BaseInfoBean> baseInfoBean;
     public MutableLiveData<ResultFactory.BaseInfoResult> baseInfoResult;
 
