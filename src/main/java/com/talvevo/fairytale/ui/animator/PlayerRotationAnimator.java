@@ -19,7 +19,7 @@ public class PlayerRotationAnimator implements DefaultLifecycleObserver {
      * Only builds the animator; nothing rotates until resume or restart starts it. Calling pause,
      * resume or restart first throws on the null animator.
      */
-    public void startRotation(View target) {
+    public void prepareRotation(View target) {
         rotationAnimator = ObjectAnimator.ofFloat(target, "rotation", 0f, 360f);
         rotationAnimator.setDuration(7200); // 设置旋转一圈的时间（毫秒）
         rotationAnimator.setInterpolator(new LinearInterpolator()); // 线性插值器，速度恒定

@@ -252,7 +252,7 @@ public class MainFragment extends BaseFragment {
 
             // The rotation is bound to circleCover here, before updatePlayButton can resume or
             // pause it.
-            rotationAnimator.startRotation(circleCover);
+            rotationAnimator.prepareRotation(circleCover);
 
             if (PlayerManager.getInstance().isPlaying()) {
                 updatePlayButton();
