@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -67,8 +68,8 @@ public class AgeSelectDialog extends Dialog {
         this.adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 if (view.getId() == R.id.btn_sort) {
-                    if (position != AgeSelectDialog.this.adapter.getSelectedPosition()) AgeSelectDialog.this.adapter.setSelectedPosition(position);
-                    AgeSelectDialog.this.selectedIndex = position;
+                    if (position != adapter.getSelectedPosition()) adapter.setSelectedPosition(position);
+                    selectedIndex = position;
                     quickAdapter.notifyDataSetChanged();
                 }
             }
@@ -88,19 +89,19 @@ public class AgeSelectDialog extends Dialog {
                 this.firstAgeView.setListener(new LoopListener() {
                     @Override
                     public void onItemSelected(int index) {
-                        AgeSelectDialog.this.firstAge = index;
-                        AgeSelectDialog.this.secondAgeItems.clear();
+                        firstAge = index;
+                        secondAgeItems.clear();
                         // second wheel offers ages from the chosen first age up to 12
                         for (int i = index;; i++) {
                             if (i >= 13) {
-                                AgeSelectDialog.this.secondAgeView.setItems(AgeSelectDialog.this.secondAgeItems);
+                                secondAgeView.setItems(secondAgeItems);
                                 // After the list is rebuilt, the offset goes back to 0, so the
                                 // range starts as a single age.
-                                AgeSelectDialog.this.secondAge = 0;
-                                AgeSelectDialog.this.secondAgeView.setInitPosition(0);
+                                secondAge = 0;
+                                secondAgeView.setInitPosition(0);
                                 return;
                             }
-                            AgeSelectDialog.this.secondAgeItems.add(i + "");
+                            secondAgeItems.add(i + "");
                         }
                     }
                 });
@@ -111,7 +112,7 @@ public class AgeSelectDialog extends Dialog {
                 this.secondAgeView.setListener(new LoopListener() {
                     @Override
                     public void onItemSelected(int index) {
-                        AgeSelectDialog.this.secondAge = index;
+                        secondAge = index;
                     }
                 });
                 return;
@@ -128,19 +129,19 @@ public class AgeSelectDialog extends Dialog {
         initAgeViews();
         initRecyclerView();
         // Window spans the full width, and its height wraps the content.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         findViewById(R.id.tv_right).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // With an empty chapter list there is nothing to select, so it only closes. The
+                // With an empty category list there is nothing to select, so it only closes. The
                 // maximum age comes from the first age plus the offset; for example, first age 3
                 // at offset 2 reports 3 to 5.
-                if (!AgeSelectDialog.this.categories.isEmpty()) AgeSelectDialog.this.callback.onSelect(AgeSelectDialog.this.categories.get(AgeSelectDialog.this.selectedIndex).getKey(), AgeSelectDialog.this.categories.get(AgeSelectDialog.this.selectedIndex).getLabel(), AgeSelectDialog.this.firstAge, AgeSelectDialog.this.firstAge + AgeSelectDialog.this.secondAge);
-                AgeSelectDialog.this.dismiss();
+                if (!categories.isEmpty()) callback.onSelect(categories.get(selectedIndex).getKey(), categories.get(selectedIndex).getLabel(), firstAge, firstAge + secondAge);
+                dismiss();
             }
         });
         findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AgeSelectDialog.this.dismiss();
+                dismiss();
             }
         });
     }

@@ -2,6 +2,7 @@ package com.talvevo.fairytale.ui.base;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -75,7 +76,7 @@ public class BaseFragment extends Fragment {
             // Layout and background are applied after show, since the window content is set up
             // only once shown.
             progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            progressDialog.getWindow().getDecorView().setBackgroundColor(0);
+            progressDialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
             progressDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         }
     }
