@@ -34,7 +34,7 @@ public class PlayerService extends LifecycleService {
     /**
      * 音频焦点控制器
      */
-    public AudioFocusController player;
+    public AudioFocusController audioFocus;
 
     /**
      * 为RemoteViews设置操作
@@ -77,9 +77,9 @@ public class PlayerService extends LifecycleService {
         }
     }
 
-    public final void showNotification(ResultFactory.ChapterDetailResults mSong) {
+    public final void showNotification(ResultFactory.ChapterDetailResults chapter) {
         try {
-            String songName = mSong.getName();
+            String songName = chapter.getName();
             ResultFactory.GetBookDetailResult book = PlayerManager.getInstance().getBook();
             String albumName = book.getBookName();
             // The small layout is the collapsed view and the big one is the expanded view. Each
@@ -88,7 +88,7 @@ public class PlayerService extends LifecycleService {
             RemoteViews mRemoteViewsBig = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notify_player_big);
             Intent activityIntent = new Intent(getApplicationContext(), MainActivity.class);
             activityIntent.setAction("showPlayer");
-            PendingIntent pit = PendingIntent.getActivity(PlayerService.this, 0, activityIntent, 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(PlayerService.this, 0, activityIntent, 0);
             // Channels exist only from Android O. Creating the same group and channel again on
             // every call is allowed, and the channel id must match the one passed to the builder
             // below.
@@ -102,7 +102,7 @@ public class PlayerService extends LifecycleService {
             }
             Notification notification = new NotificationCompat.Builder(getApplicationContext(), "channel_001")
                     .setSmallIcon(R.drawable.player)
-                    .setContentIntent(pit)
+                    .setContentIntent(contentIntent)
                     .setContentTitle(songName)
                     .build();
             // These custom layouts replace the builder's default content views.
@@ -148,8 +148,8 @@ public class PlayerService extends LifecycleService {
 
             // Remote control and metadata are refreshed on every call, so they follow the current
             // chapter.
-            player.registerRemoteControl();
-            player.updateMetadata(songName, albumName);
+            audioFocus.registerRemoteControl();
+            audioFocus.updateMetadata(songName, albumName);
         } catch (Exception e) {
             // A null book or player, or any other failure, is only logged. If it happens before
             // startForeground, the service is not brought to the foreground.
@@ -169,15 +169,15 @@ public class PlayerService extends LifecycleService {
     public void onCreate() {
         super.onCreate();
         // Must exist before onStartCommand, which uses it directly and through showNotification.
-        player = new AudioFocusController();
+        audioFocus = new AudioFocusController();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Releases the listeners registered in onStartCommand and showNotification.
-        player.unregisterPhoneListener();
-        player.unregisterRemoteControl();
+        audioFocus.unregisterPhoneListener();
+        audioFocus.unregisterRemoteControl();
     }
 
     @Override
@@ -185,15 +185,15 @@ public class PlayerService extends LifecycleService {
         super.onStartCommand(intent, flags, startId);
         // The intent is not read, because the chapter comes from PlayerManager. A sticky restart
         // with a null intent therefore takes the same path.
-        ResultFactory.ChapterDetailResults music = PlayerManager.getInstance().getCurrentChapter();
+        ResultFactory.ChapterDetailResults chapter = PlayerManager.getInstance().getCurrentChapter();
         // With nothing to play, the service stops itself instead of showing an empty notification.
-        if (music == null) {
+        if (chapter == null) {
             stopSelf();
             return START_STICKY;
         }
-        player.registerPhoneListener();
+        audioFocus.registerPhoneListener();
         //显示该音乐的通知
-        showNotification(music);
+        showNotification(chapter);
         return START_STICKY;
     }
 }
