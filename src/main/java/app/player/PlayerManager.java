@@ -6,8 +6,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
-import com.danikula.videocache.HttpProxyCacheServer;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.gson.JsonObject;
 import com.kunminx.common.utils.Utils;
 import com.lzy.okgo.OkGo;
@@ -22,7 +22,6 @@ import com.talvevo.fairytale.data.bean.ResultFactory;
 import com.talvevo.fairytale.download.DownloadManager;
 import com.talvevo.fairytale.player.MediaPlayerHelper;
 import com.talvevo.fairytale.player.PlayerService;
-
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
